@@ -1,0 +1,53 @@
+package app.ad.lockscreen;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import app.ad.lockscreen.ViewFinder;
+import com.yijin.tools.clean.R;
+import com.yijin.tools.clean.widget.HeaderView;
+
+/**
+ * 应用程序管理 Activity绑定器（视图查找、绑定、解绑）
+ */
+public class AppManagerActivity_ViewBinding implements Unbinder {
+
+    public AppManagerActivity target;
+
+    @UiThread
+    public AppManagerActivity_ViewBinding(AppManagerActivity target) {
+        // Binds against the window's decor view, so the layout must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public AppManagerActivity_ViewBinding(AppManagerActivity target, View source) {
+        this.target = target;
+        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.headerView = ViewFinder.findRequiredViewAsType(source, R.id.app_manager_header, "field 'headerView'", HeaderView.class);
+        target.mTotalSize = ViewFinder.findRequiredViewAsType(source, R.id.total_size, "field 'mTotalSize'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // A second unbind throws IllegalStateException because target is cleared on the first
+        // call.
+        AppManagerActivity editActivity = this.target;
+        if (editActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // The fields are cleared so the activity no longer holds these views after unbind.
+        editActivity.mRecyclerView = null;
+        editActivity.headerView = null;
+        editActivity.mTotalSize = null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ad.lockscreen;
+
+/**
+ * Declares no members.
+ */
+public final class ResourceStub {
+}
