@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.hopenebula.obf.PackageChangeEvent;
-import com.hopenebula.obf.er1;
+import com.hopenebula.obf.AppEventBus;
 
 /**
  * 检测应用的安装、替换和卸载，并转发包名变化事件
@@ -29,7 +29,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                 isInstallState = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
                 // 将包名和变化类型转发出去
                 if (!TextUtils.isEmpty(installPkg) && !isInstallState) {
-                    er1.a().a(new PackageChangeEvent(installPkg, "add"));
+                    AppEventBus.getDefault().post(new PackageChangeEvent(installPkg, "add"));
                 }
                 break;
             // 替换——升级
@@ -38,7 +38,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                 isInstallState = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
                 // Reported only when the replacing flag is set.
                 if (!TextUtils.isEmpty(installPkg) && isInstallState) {
-                    er1.a().a(new PackageChangeEvent(installPkg, "replace"));
+                    AppEventBus.getDefault().post(new PackageChangeEvent(installPkg, "replace"));
                 }
                 break;
             // 卸载
@@ -48,7 +48,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                 // A removal that is part of an update is skipped, so updates are not also reported
                 // as uninstalls.
                 if (!TextUtils.isEmpty(installPkg) && !isInstallState) {
-                    er1.a().a(new PackageChangeEvent(installPkg, "remove"));
+                    AppEventBus.getDefault().post(new PackageChangeEvent(installPkg, "remove"));
                 }
             }
             break;

@@ -56,11 +56,15 @@ public class BaseSDKTest {
 
     @Test
     public void badParamsSaveNothing() {
-        BaseSDK.initInHopeSDK(app, params(-1, "Bar12345Bar12345", "huawei"));
-        BaseSDK.initInHopeSDK(app, params(10000, "", "huawei"));
+        long appId = OpenApi.getInstance().getInitPreferences().getLong("APP_ID", -1);
+        String uniqueId = OpenApi.getInstance().getInitPreferences().getString("USER_UNIQUE_ID");
 
-        assertEquals(-1, OpenApi.getInstance().getInitPreferences().getLong("APP_ID", -1));
-        assertEquals("", OpenApi.getInstance().getInitPreferences().getString("CHANNEL"));
+        BaseSDK.initInHopeSDK(app, params(-1, "Bar12345Bar12345", "huawei"));
+        BaseSDK.initInHopeSDK(app, params(20000, "", "huawei"));
+
+        assertEquals(appId, OpenApi.getInstance().getInitPreferences().getLong("APP_ID", -1));
+        assertEquals("default", OpenApi.getInstance().getInitPreferences().getString("CHANNEL"));
+        assertEquals(uniqueId, OpenApi.getInstance().getInitPreferences().getString("USER_UNIQUE_ID"));
         assertNull(OpenApi.getInstance().getHeaderInfo().getChannel());
     }
 

@@ -1,0 +1,13 @@
+package com.hopenebula.obf;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import java.util.List;
+
+@Dao
+public interface SimilarPictureDao {
+
+    @Query("SELECT * FROM similar_picture WHERE type = :type")
+    List<SimilarPicture> queryByType(int type);
+}

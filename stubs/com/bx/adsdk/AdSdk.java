@@ -1,0 +1,22 @@
+package com.bx.adsdk;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Stand-in for the BX ad SDK (an ad service, not rebuilt): it records its setup and serves no ads.
+ */
+public class AdSdk {
+
+    private static boolean debug;
+
+    public static void setDebug(boolean on) {
+        debug = on;
+    }
+
+    public static void init(Context context, String appKey, String appSecret) {
+        if (debug) {
+            Log.d("AdSdk", "init " + appKey);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.mobi.sdk.join.i;
+
+/**
+ * Stand-in for the maker's join SDK config type ILogConfig: the services it configures are not
+ * here, so it has no members.
+ */
+public interface ILogConfig {
+}
