@@ -1,0 +1,7 @@
+package app.ad.lockscreen;
+
+/**
+ * 功能页返回事件
+ */
+public class BackEvent {
+}
