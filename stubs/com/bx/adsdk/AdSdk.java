@@ -19,4 +19,11 @@ public class AdSdk {
             Log.d("AdSdk", "init " + appKey);
         }
     }
+
+    /** Exposure report for an ad place: no ad service here, so only logged in debug. */
+    public static void exposure(String userId, String placeId, String extra1, String extra2) {
+        if (debug) {
+            Log.d("AdSdk", "exposure " + placeId);
+        }
+    }
 }

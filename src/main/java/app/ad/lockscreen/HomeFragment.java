@@ -35,7 +35,7 @@ import butterknife.OnClick;
 
 import com.bx.adsdk.AdSdk;
 import com.hopenebula.obf.ActivityLauncher;
-import com.hopenebula.obf.AdLoader;
+import app.ad.lockscreen.AdLoader;
 import com.hopenebula.obf.AppDataLoader;
 import com.hopenebula.obf.AppEventBus;
 import com.hopenebula.obf.AppInstallChecker;
@@ -45,7 +45,7 @@ import com.hopenebula.obf.CleanEvent;
 import com.hopenebula.obf.CleanStateManager;
 import com.hopenebula.obf.ClickUtil;
 import com.hopenebula.obf.CoreMenuAdapter;
-import com.hopenebula.obf.DensityUtil;
+import com.hopenebula.obf.DensityUtils;
 import com.hopenebula.obf.EventAction;
 import com.hopenebula.obf.EventReporter;
 import com.hopenebula.obf.FeatureSwitch;
@@ -57,10 +57,10 @@ import com.hopenebula.obf.ImageDataLoader;
 import com.hopenebula.obf.ImageLoader;
 import com.hopenebula.obf.LogUtil;
 import com.hopenebula.obf.MediaScanManager;
-import com.hopenebula.obf.NetworkUtil;
+import com.hopenebula.obf.NetworkUtils;
 import com.hopenebula.obf.PageTracker;
 import com.hopenebula.obf.PermissionConfig;
-import com.hopenebula.obf.PermissionUtil;
+import com.hopenebula.obf.PermissionUtils;
 import com.hopenebula.obf.PrivacyDialog;
 import app.ad.lockscreen.PrivacyPreferences;
 import com.hopenebula.obf.RandomUtil;
@@ -1126,7 +1126,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         startViewAnimation(ivRubbishAnim, R.anim.rotate);
         tvRubbishSizeLabel.setText("");
 
-        if (PermissionUtil.hasPermissions(getContext(), PermissionConfig.PERMISSIONS)) {
+        if (PermissionUtils.hasPermissions(getContext(), PermissionConfig.PERMISSIONS)) {
             RubbishScanManager.getInstance().startScan();
             MediaScanManager.getInstance().startScan();
         } else {
@@ -1189,8 +1189,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             if (getActivity() != null) {
                 //用于调整图片位置
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mImageCleanResult.getLayoutParams();
-                lp.width = lp.height = DensityUtil.dp2px(getActivity(), 170);
-                lp.setMargins(0, 0, 0, DensityUtil.dp2px(getActivity(), 10));
+                lp.width = lp.height = DensityUtils.dp2px(getActivity(), 170);
+                lp.setMargins(0, 0, 0, DensityUtils.dp2px(getActivity(), 10));
                 mImageCleanResult.setLayoutParams(lp);
             }
         }
@@ -1228,7 +1228,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void startWxClean(String from) {
-        if (!PermissionUtil.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+        if (!PermissionUtils.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
             if (CleanHelper.shouldShowPermissionGuide()) {
                 CleanHelper.showPermissionGuide(getActivity(), R.string.clean_wx, REQUEST_WX_CLEAN, REQUEST_WX_CLEAN);
             } else {
@@ -1246,7 +1246,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void startShortVideoClean(String from) {
-        if (!PermissionUtil.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+        if (!PermissionUtils.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
             if (CleanHelper.shouldShowPermissionGuide()) {
                 CleanHelper.showPermissionGuide(getActivity(), R.string.shortvideo, REQUEST_SHORT_VIDEO_CLEAN, REQUEST_SHORT_VIDEO_CLEAN);
             } else {
@@ -1264,7 +1264,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void startUninstallClean() {
-        if (!PermissionUtil.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+        if (!PermissionUtils.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
             if (CleanHelper.shouldShowPermissionGuide()) {
                 CleanHelper.showPermissionGuide(getActivity(), R.string.uninstall_data_title, REQUEST_UNINSTALL_CLEAN, REQUEST_UNINSTALL_CLEAN);
             } else {
@@ -1282,7 +1282,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void startFileManager(String from) {
-        if (!PermissionUtil.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+        if (!PermissionUtils.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
             this.requestPermissionWithCode(10010);
             return;
         }
@@ -1295,7 +1295,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void startQqClean(String from) {
-        if (!PermissionUtil.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+        if (!PermissionUtils.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
             if (CleanHelper.shouldShowPermissionGuide()) {
                 CleanHelper.showPermissionGuide(getActivity(), R.string.clean_qq, REQUEST_QQ_CLEAN, REQUEST_QQ_CLEAN);
             } else {
@@ -1394,16 +1394,16 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     @Override
     public void startNews(String from) {
-        if (!PermissionUtil.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+        if (!PermissionUtils.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
             requestPermissionWithCode(10015);
             return;
         }
-        if (!NetworkUtil.isConnected(getContext())) {
+        if (!NetworkUtils.isConnected(getContext())) {
             Toast.makeText(getContext(), getResources().getString(R.string.not_net_hint), Toast.LENGTH_SHORT).show();
             return;
         }
         if (getActivity() != null && !getActivity().isFinishing()) {
-            ((HomeActivity) getActivity()).showNewsPage();
+            ((HomeActivity) getActivity()).selectNewsTab();
         }
     }
 
@@ -1430,7 +1430,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             onStorageReady();
         }
 
-        if (!PermissionUtil.hasPermissions(getContext(), PermissionConfig.PERMISSIONS)) {
+        if (!PermissionUtils.hasPermissions(getContext(), PermissionConfig.PERMISSIONS)) {
             ((MainApplication) BaseApplication.getInstance()).retryCount++;
             if (CleanHelper.shouldShowPermissionGuide()) {
                 launchCleanByCode(requestCode);
@@ -1445,7 +1445,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         MediaScanManager.getInstance().startScan();
         if (10001 == requestCode && permissions[0].equals("android.permission.READ_PHONE_STATE")
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            ((MainApplication) BaseApplication.getInstance()).initDeviceInfo();
+            ((MainApplication) BaseApplication.getInstance()).initAppLog();
         }
         dispatchRequestCode(from, requestCode);
 
@@ -1674,8 +1674,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         }
     }
 
-    private void startAppPackageClean() {
-        if (!PermissionUtil.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+    void startAppPackageClean() {
+        if (!PermissionUtils.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
             if (CleanHelper.shouldShowPermissionGuide()) {
                 CleanHelper.showPermissionGuide(getActivity(), R.string.app_package_clean_title, REQUEST_APP_PACKAGE_CLEAN, REQUEST_APP_PACKAGE_CLEAN);
             } else {
@@ -1686,19 +1686,21 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         EventReporter.logEvent(getContext(), 101055);
         Intent intent = new Intent();
         intent.putExtra("is_show_loading_anim", true);
-        intent.setClass(getContext(), AppPackageCleanActivity.class);
+        intent.setClass(getContext(), ShortVideoDetailActivity.class);
+        intent.putExtra("file_set", "app_package");
         ActivityLauncher.startForResult(getContext(), intent, REQUEST_APP_PACKAGE_CLEAN);
     }
 
 
     //图片压缩
     private void startZipImageClean() {
-        if (!PermissionUtil.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+        if (!PermissionUtils.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
             requestPermissionWithCode(10017);
             return;
         }
         EventReporter.logEvent(getContext(), 101058);
-        Intent intent = new Intent(getContext(), ZipImageActivity.class);
+        Intent intent = new Intent(getContext(), SimilarPictureActivity.class);
+        intent.putExtra("picture_type", 28);
         ActivityLauncher.startForResult(getContext(), intent, REQUEST_SIMILAR_PICTURE);
     }
 
@@ -1779,7 +1781,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     private void startBigFileClean() {
-        if (!PermissionUtil.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+        if (!PermissionUtils.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
             if (CleanHelper.shouldShowPermissionGuide()) {
                 CleanHelper.showPermissionGuide(getActivity(), R.string.header_big_file, REQUEST_BIG_FILE_CLEAN, REQUEST_BIG_FILE_CLEAN);
             } else {
@@ -1793,7 +1795,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         long bigFileSize = StatisticsManager.getBigFileSize();
 
         if (!b && (bigFileSize > 0 || !RubbishScanManager.getInstance().isTypeScanned(27))) {
-            Intent intent = new Intent(getContext(), BigFileCleanActivity.class);
+            Intent intent = new Intent(getContext(), ShortVideoDetailActivity.class);
+            intent.putExtra("file_set", "big_file");
             ActivityLauncher.start(getContext(), intent);
         } else {
             Router.getInstance().build("/clean/clean/complex")
@@ -1805,14 +1808,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     private void startSimilarPictureClean() {
-        if (!PermissionUtil.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+        if (!PermissionUtils.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
             requestPermissionWithCode(10018);
             return;
         }
 
         EventReporter.logEvent(getContext(), 101054);
 
-        Intent intent = new Intent(getContext(), SimilarPictureActivity2.class);
+        Intent intent = new Intent(getContext(), SimilarPictureActivity.class);
         intent.putExtra("is_show_loading_anim", true);
         ActivityLauncher.startForResult(getContext(), intent, REQUEST_SIMILAR_PICTURE);
     }
@@ -1838,7 +1841,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     private void requestPermissionsIfNeeded() {
-        if (PermissionUtil.hasPermissions(context, PermissionConfig.PERMISSIONS)
+        if (PermissionUtils.hasPermissions(context, PermissionConfig.PERMISSIONS)
                 || ((MainApplication) BaseApplication.getInstance()).isHuaweiChannel()) {
             onStorageReady();
         } else {
@@ -1850,8 +1853,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         }
     }
 
-    private void startVoiceFileClean() {
-        if (!PermissionUtil.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+    void startVoiceFileClean() {
+        if (!PermissionUtils.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
             if (CleanHelper.shouldShowPermissionGuide()) {
                 CleanHelper.showPermissionGuide(getActivity(), R.string.file_manager_voice, REQUEST_VOICE_FILE_CLEAN, REQUEST_VOICE_FILE_CLEAN);
             } else {
@@ -1860,7 +1863,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             return;
         }
         EventReporter.logEvent(getContext(), 101013);
-        Intent intent = new Intent(getContext(), VoiceFileActivity.class);
+        Intent intent = new Intent(getContext(), AudioManagerActivity.class);
         intent.putExtra("is_show_loading_anim", true);
         ActivityLauncher.startForResult(getContext(), intent, REQUEST_VOICE_FILE_CLEAN);
     }
@@ -1907,8 +1910,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     /**
      * 微信视频清理
      */
-    private void startWxVideoClean() {
-        if (!PermissionUtil.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
+    void startWxVideoClean() {
+        if (!PermissionUtils.hasPermissions(context, PermissionConfig.PERMISSIONS)) {
             if (CleanHelper.shouldShowPermissionGuide()) {
                 CleanHelper.showPermissionGuide(getActivity(), R.string.wx_clean_video_clean, REQUEST_WX_VIDEO_CLEAN, REQUEST_WX_VIDEO_CLEAN);
             } else {
@@ -1918,7 +1921,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         }
         EventReporter.logEvent(getContext(), 101012);
 
-        Intent intent = new Intent(getContext(), WxVideoCleanActivity.class);
+        Intent intent = new Intent(getContext(), ShortVideoDetailActivity.class);
+        intent.putExtra("file_set", "wx_video");
         intent.putExtra("is_show_loading_anim", true);
         ActivityLauncher.startForResult(getContext(), intent, REQUEST_WX_VIDEO_CLEAN);
 

@@ -46,6 +46,10 @@ public class PrivacyPreferences {
         return getBoolean(context, key, false);
     }
 
+    public static int getInt(Context context, String key, int defaultValue) {
+        return prefs(context).getInt(key, defaultValue);
+    }
+
     public static long getLong(Context context, String key, long defaultValue) {
         return prefs(context).getLong(key, defaultValue);
     }

@@ -1,5 +1,7 @@
 package app.ad.lockscreen;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 /**
@@ -9,5 +11,12 @@ public class SdkPreloader {
 
     public static void preload() {
         Log.i("SdkPreloader", "preload");
+    }
+
+    /**
+     * 在主线程延时执行
+     */
+    public static void postDelayed(Runnable task, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(task, delayMillis);
     }
 }

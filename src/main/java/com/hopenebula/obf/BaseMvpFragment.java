@@ -1,5 +1,6 @@
 package com.hopenebula.obf;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +12,25 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Fragment 基类：加载布局、绑定视图、创建 presenter，再调用 initView、initViews、initData
  */
 public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment {
 
+    public final String TAG = getClass().getSimpleName();
     public P presenter;
     public Unbinder unbinder;
+    public Context context;
+    public final BehaviorSubject<FragmentLifecycle> lifecycle = BehaviorSubject.create();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
 
     @Nullable
     @Override
@@ -26,6 +38,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         presenter = createPresenter();
+        if (presenter != null && this instanceof BaseView) {
+            presenter.attachView((BaseView) this);
+        }
         return view;
     }
 
@@ -52,6 +67,19 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     }
 
     public void initData() {
+    }
+
+    /**
+     * 在给定生命周期事件到来时结束上游订阅
+     */
+    public <T> ObservableTransformer<T, T> bindUntilEvent(FragmentLifecycle event) {
+        return upstream -> upstream.takeUntil(lifecycle.filter(e -> e == event));
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycle.onNext(FragmentLifecycle.DESTROY);
+        super.onDestroy();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.hopenebula.obf;
 import android.view.View;
 
 /**
- * 首页菜单项，也用作退出引导（图标、标题、说明、按钮文字与点击动作）
+ * 首页菜单项，也用作退出引导（图标、标题、说明、按钮文字与点击动作；工具菜单项以 type 区分功能）
  */
 public class HomeMenuItem {
 
@@ -12,6 +12,7 @@ public class HomeMenuItem {
     public int description;
     public int buttonText;
     public View.OnClickListener onClickListener;
+    public int type;
 
     public int getIcon() {
         return icon;
@@ -51,5 +52,13 @@ public class HomeMenuItem {
 
     public void setOnClickListener(View.OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }
