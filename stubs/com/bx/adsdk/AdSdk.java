@@ -19,4 +19,13 @@ public class AdSdk {
             Log.d("AdSdk", "init " + appKey);
         }
     }
+
+    /**
+     * Reports that the ad place was shown to the user.
+     */
+    public static void exposure(String userId, String placeId, String extra1, String extra2) {
+        if (debug) {
+            Log.d("AdSdk", "exposure " + placeId);
+        }
+    }
 }

@@ -20,4 +20,8 @@ public class MobclickAgent {
     public static void onEvent(Context context, String eventId, Map<String, String> params) {
         Log.i("MobclickAgent", eventId + " " + params);
     }
+
+    public static void onPause(Context context) {
+        Log.i("MobclickAgent", "pause " + context.getClass().getSimpleName());
+    }
 }

@@ -23,17 +23,17 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bx.adsdk.AdSdk;
-import com.hopenebula.obf.ActivityStarter;
+import com.hopenebula.obf.ActivityLauncher;
 import com.hopenebula.obf.AdStateTracker;
 import com.hopenebula.obf.AppStateMonitor;
 import com.hopenebula.obf.BxAdFragment;
 import com.hopenebula.obf.CameraHelper;
 import com.hopenebula.obf.CommonDialog;
-import com.hopenebula.obf.EventDispatcher;
+import com.hopenebula.obf.AppEventBus;
 import com.hopenebula.obf.EventReporter;
 import com.hopenebula.obf.ExitGuideDialog;
 import com.hopenebula.obf.LoadingController;
-import com.hopenebula.obf.LogUtils;
+import com.hopenebula.obf.LogUtil;
 import com.hopenebula.obf.MainContract;
 import com.hopenebula.obf.MainPageEvent;
 import com.hopenebula.obf.MainPagerAdapter;
@@ -44,11 +44,10 @@ import com.hopenebula.obf.PermissionGroups;
 import com.hopenebula.obf.PermissionUtils;
 import com.hopenebula.obf.PopAdHelper;
 import com.hopenebula.obf.PopupAdManager;
-import com.hopenebula.obf.PrefsUtils;
 import com.hopenebula.obf.RoutePath;
 import com.hopenebula.obf.StatsAgent;
-import com.hopenebula.obf.StatusBarHelper;
-import com.hopenebula.obf.XLAdWrapper;
+import com.hopenebula.obf.StatusBarUtil;
+import com.hopenebula.obf.HomeMenuItem;
 import com.mobi.inland.sdk.iad.element.IAdElementFullScreenImg;
 import com.mobi.inland.sdk.iad.open.IAdSDK;
 import com.mobi.sdk.join.BaseApplication;
@@ -140,17 +139,17 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
     @Override
     public void initData() {
         BaseSDK.initInMainActivity(this);
-        StatusBarHelper.setLightMode(this, true);
+        StatusBarUtil.setLightMode(this, true);
         channel = ((MainApplication) BaseApplication.getInstance()).getChannel();
         // The default is true, so the news tab stays off until the stored flag is explicitly
         // false.
-        newsDisabled = PrefsUtils.getBoolean(this, "CLOUD_DISABLE_NEWS_KEY", true);
+        newsDisabled = PrivacyPreferences.getBoolean(this, "CLOUD_DISABLE_NEWS_KEY", true);
         homeTabHelper = !newsDisabled;
 
         // The flag is written before the event, so this event is logged only on the very first
         // launch that reaches this screen.
-        if (!PrefsUtils.getBoolean(this, "SHOW_MAIN_FIRST", false)) {
-            PrefsUtils.putBoolean(this, "SHOW_MAIN_FIRST", true);
+        if (!PrivacyPreferences.getBoolean(this, "SHOW_MAIN_FIRST", false)) {
+            PrivacyPreferences.putBoolean(this, "SHOW_MAIN_FIRST", true);
             EventReporter.logEvent(this, 101033);
         }
         EventReporter.logEvent(this, 101002);
@@ -221,10 +220,10 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
 
         //BX广告页
         if (!"vivo".equals(((MainApplication) BaseApplication.getInstance()).getChannel()) && !((MainApplication) BaseApplication.getInstance()).isHuaweiChannel()) {
-            String storeUid = PrefsUtils.getString(HomeActivity.this, "BX_USER_ID", "");
+            String storeUid = PrivacyPreferences.getString(HomeActivity.this, "BX_USER_ID", "");
             if (TextUtils.isEmpty(storeUid)) {
                 storeUid = UUID.randomUUID().toString();
-                PrefsUtils.putString(HomeActivity.this, "BX_USER_ID", storeUid);
+                PrivacyPreferences.putString(HomeActivity.this, "BX_USER_ID", storeUid);
             }
             adFragment = BxAdFragment.newInstance("3077");
             fragments.add(adFragment);
@@ -257,7 +256,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
         retryCount = 0;
         loadFullScreenVideo();
         HopeSDKClub.Dialog.preloadDialogAd(this, "203001");
-        EventDispatcher.getDefault().post(new MainPageEvent(1));
+        AppEventBus.getDefault().post(new MainPageEvent(1));
         // Only the "notice_turn_permission_camera" param triggers the request; the result comes
         // back in onRequestPermissionsResult under code 1002.
         checkCameraPermission(getIntent());
@@ -294,7 +293,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
                     .setIcons(R.drawable.replace_tab_menu_home_normal, R.drawable.replace_tab_menu_home_pressed)
                     .setTextColors(R.color.replace_tab_menu_text_normal, R.color.replace_tab_menu_text_pressed)
                     .setOnTabClickListener(position -> {
-                        StatusBarHelper.setLightMode(this, true);
+                        StatusBarUtil.setLightMode(this, true);
                         mainViewPager.setCurrentItem(position);
                     })
                     .setChecked(true);
@@ -309,7 +308,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
                     .setHot(true)
                     .setTextColors(R.color.replace_tab_menu_text_normal, R.color.tab_hot_text_color)
                     .setOnTabClickListener(position -> {
-                        StatusBarHelper.setLightMode(this, true);
+                        StatusBarUtil.setLightMode(this, true);
                         mainViewPager.setCurrentItem(position);
                     })
                     .setChecked(false);
@@ -324,7 +323,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
                     .setOnTabClickListener(position -> {
                         // The toolkit and video tabs turn light status-bar mode off; the other
                         // tabs turn it on.
-                        StatusBarHelper.setLightMode(this, false);
+                        StatusBarUtil.setLightMode(this, false);
                         mainViewPager.setCurrentItem(position);
                     })
                     .setChecked(false);
@@ -337,7 +336,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
             newsTab = new NewMainTabMenu(mContext).setTitle(R.string.menu_news)
                     .setIcons(R.drawable.replace_tab_menu_news_normal, R.drawable.replace_tab_menu_news_pressed)
                     .setOnTabClickListener(position -> {
-                        StatusBarHelper.setLightMode(this, true);
+                        StatusBarUtil.setLightMode(this, true);
                         mainViewPager.setCurrentItem(position);
                     })
                     .setChecked(false);
@@ -350,7 +349,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
             videoTab = new NewMainTabMenu(mContext).setTitle(R.string.menu_video)
                     .setIcons(R.drawable.replace_tab_menu_video_normal, R.drawable.replace_tab_menu_video_pressed)
                     .setOnTabClickListener(position -> {
-                        StatusBarHelper.setLightMode(this, false);
+                        StatusBarUtil.setLightMode(this, false);
                         mainViewPager.setCurrentItem(position);
                     })
                     .setChecked(false);
@@ -363,7 +362,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
             personalTab = new NewMainTabMenu(mContext).setTitle(R.string.menu_personal)
                     .setIcons(R.drawable.replace_tab_menu_personal_normal, R.drawable.replace_tab_menu_personal_pressed)
                     .setOnTabClickListener(position -> {
-                        StatusBarHelper.setLightMode(this, true);
+                        StatusBarUtil.setLightMode(this, true);
                         mainViewPager.setCurrentItem(position);
                     })
                     .setChecked(false);
@@ -386,10 +385,10 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
         super.onResume();
 
         if (!"vivo".equals(((MainApplication) BaseApplication.getInstance()).getChannel()) && !((MainApplication) BaseApplication.getInstance()).isHuaweiChannel()) {
-            String storeUid = PrefsUtils.getString(mContext, "BX_USER_ID", "");
+            String storeUid = PrivacyPreferences.getString(mContext, "BX_USER_ID", "");
             if (TextUtils.isEmpty(storeUid)) {
                 storeUid = UUID.randomUUID().toString();
-                PrefsUtils.putString(mContext, "BX_USER_ID", storeUid);
+                PrivacyPreferences.putString(mContext, "BX_USER_ID", storeUid);
             }
             AdSdk.exposure(storeUid, "3077", "", "");
         }
@@ -484,7 +483,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
 
     private void openSettingsPage() {
         EventReporter.logEvent(this, 309115);
-        ActivityStarter.start(HomeActivity.this, new Intent(this, ToolsActivity.class));
+        ActivityLauncher.start(HomeActivity.this, new Intent(this, ToolsActivity.class));
     }
 
     /**
@@ -501,7 +500,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
         return false;
     }
 
-    private XLAdWrapper getHomeAdWrapper() {
+    private HomeMenuItem getHomeAdWrapper() {
         if (homeFragment == null || isFinishing()) {
             return null;
         }
@@ -521,7 +520,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
         if (mSplashLayoutAd != null && mSplashLayoutAd.getVisibility() == View.VISIBLE) {
             return;
         }
-        XLAdWrapper adWrapper = getHomeAdWrapper();
+        HomeMenuItem adWrapper = getHomeAdWrapper();
         if (!adShownOnBack && !canShowHomeAd() && adWrapper != null) {
             // The flag is set here and never cleared in this class, so the exit guide appears at
             // most once per activity instance.
@@ -589,8 +588,8 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
         PopupAdManager.getInstance().release();
         // This marks that the activity has finished at least once; the flag is only ever set to
         // true here.
-        if (!PrefsUtils.getFlag(this, "IS_SECOND_ENTER")) {
-            PrefsUtils.putBoolean(this, "IS_SECOND_ENTER", true);
+        if (!PrivacyPreferences.getFlag(this, "IS_SECOND_ENTER")) {
+            PrivacyPreferences.putBoolean(this, "IS_SECOND_ENTER", true);
         }
         ((MainApplication) BaseApplication.getInstance()).adsInitialized = !((MainApplication) BaseApplication.getInstance()).adsInitialized;
     }
@@ -630,7 +629,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogUtils.d("Application", ">>>>>>>>>>>>>>>>>>>Main" + " onNewIntent");
+        LogUtil.d("Application", ">>>>>>>>>>>>>>>>>>>Main" + " onNewIntent");
         // Here -1 means "no tab requested", because 0 is a valid tab index.
         int pos = intent.getIntExtra("extra_fragment_setting", -1);
         if (pos != -1) {

@@ -1,0 +1,9 @@
+package app.ad.lockscreen;
+
+import com.hopenebula.obf.ContentFragment;
+
+/**
+ * 我的标签页
+ */
+public class PersonalFragment extends ContentFragment {
+}
