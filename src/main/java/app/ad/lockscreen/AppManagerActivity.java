@@ -23,7 +23,7 @@ import app.ad.lockscreen.AppManagerPresenter;
 import app.ad.lockscreen.AppManagerView;
 import app.ad.lockscreen.BackEvent;
 import app.ad.lockscreen.SizeFormatter;
-import com.hopenebula.obf.er1;
+import com.hopenebula.obf.AppEventBus;
 import com.yijin.tools.clean.R;
 import com.yijin.tools.clean.widget.HeaderView;
 
@@ -122,7 +122,7 @@ public class AppManagerActivity extends BaseActivity implements AppManagerView, 
     public void onBackPressed() {
         // exitRequested is set after the BackEvent is posted and before finish.
         super.onBackPressed();
-        er1.a().a(new BackEvent());
+        AppEventBus.getDefault().post(new BackEvent());
         exitRequested = true;
         releaseResources();
         finish();

@@ -25,7 +25,7 @@ import com.hopenebula.obf.AudioManagerView;
 import app.ad.lockscreen.BackEvent;
 import com.hopenebula.obf.FileInfo;
 import com.hopenebula.obf.SelectionEvent;
-import app.ad.lockscreen.UninstallPresenter;
+import com.hopenebula.obf.AudioManagerPresenter;
 import com.yijin.tools.clean.R;
 import com.yijin.tools.clean.widget.HeaderView;
 import com.yijin.tools.clean.widget.PWheel;
@@ -37,7 +37,7 @@ import java.util.List;
  * Lists audio files. The presenter loads them and reports back through the AudioManagerView
  * callbacks; tapping a child row opens that file.
  */
-public class AudioManagerActivity extends BaseActivity<UninstallPresenter> implements AudioManagerView, View.OnClickListener, GroupedRecyclerViewAdapter.OnChildClickListener {
+public class AudioManagerActivity extends BaseActivity<AudioManagerPresenter> implements AudioManagerView, View.OnClickListener, GroupedRecyclerViewAdapter.OnChildClickListener {
     @BindView(R.id.audio_manager_header)
     public HeaderView headerView;
     @BindView(R.id.m_recyc_view)
@@ -127,8 +127,8 @@ public class AudioManagerActivity extends BaseActivity<UninstallPresenter> imple
     }
 
     @Override
-    public UninstallPresenter createPresenter() {
-        return new UninstallPresenter(this);
+    public AudioManagerPresenter createPresenter() {
+        return new AudioManagerPresenter(this);
     }
 
     @Override
@@ -182,5 +182,13 @@ public class AudioManagerActivity extends BaseActivity<UninstallPresenter> imple
                 .showCancelButton(true)
                 .setConfirmClickListener(new UninstallConfirmListener(this))
                 .show();
+    }
+
+    public static AudioManagerPresenter getPresenter(AudioManagerActivity activity) {
+        return activity.presenter;
+    }
+
+    public static AudioAdapter getAdapter(AudioManagerActivity activity) {
+        return activity.adapter;
     }
 }
