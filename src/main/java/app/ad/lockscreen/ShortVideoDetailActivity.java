@@ -27,6 +27,7 @@ import com.hopenebula.obf.CleanDetailAdapter;
 import com.hopenebula.obf.CleanFile;
 import com.hopenebula.obf.CleanGroupInfo;
 import com.hopenebula.obf.CleanItemGroup;
+import com.hopenebula.obf.RoutePath;
 import com.hopenebula.obf.ShortVideoPresenter;
 import app.ad.lockscreen.SizeFormatter;
 import com.yijin.tools.clean.R;
@@ -36,6 +37,7 @@ import com.yijin.tools.clean.widget.HeaderView;
  * Lists short-video files for cleaning. Selection state lives in the presenter's CleanGroupInfo,
  * and the views only mirror it.
  */
+@RoutePath(path = "/clean/short/video/old")
 public class ShortVideoDetailActivity extends BaseActivity<ShortVideoPresenter> implements BaseView,
         CompoundButton.OnCheckedChangeListener, View.OnClickListener, CleanDetailAdapter.Listener{
 
@@ -129,7 +131,7 @@ public class ShortVideoDetailActivity extends BaseActivity<ShortVideoPresenter> 
         typeTextView.setOnClickListener(new TypeClickListener(this));
     }
 
-    private void showPopupWindow(Context context, @NonNull View anchor,
+    void showPopupWindow(Context context, @NonNull View anchor,
                                  BaseAdapter adapter, AdapterView.OnItemClickListener listener
             , PopupWindow.OnDismissListener dismissListener) {
         // The popup is built once. Later calls reuse the first adapter, anchor and listeners and
@@ -218,7 +220,7 @@ public class ShortVideoDetailActivity extends BaseActivity<ShortVideoPresenter> 
      * The bottom bar shows only while something is selected. The empty view replaces the content
      * when no groups are left.
      */
-    private void updateCleanState(CleanGroupInfo group) {
+    void updateCleanState(CleanGroupInfo group) {
 
         boolean checked = group.getSelectedSize() != 0;
         recycleBottom.setVisibility(checked ? View.VISIBLE : View.GONE);

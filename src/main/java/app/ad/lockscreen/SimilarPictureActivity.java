@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.hopenebula.obf.EventDispatcher;
+import com.hopenebula.obf.AppEventBus;
 import com.hopenebula.obf.PermissionUtils;
 import com.hopenebula.obf.PictureActionListener;
 import com.hopenebula.obf.PictureAdapter;
@@ -112,6 +112,7 @@ public class SimilarPictureActivity extends BaseActivity<SimilarPicturePresenter
     }
 
     private void loadPictures() {
+        presenter.loadPictures();
     }
 
     @Override
@@ -139,7 +140,7 @@ public class SimilarPictureActivity extends BaseActivity<SimilarPicturePresenter
      */
     @Override
     public void finish() {
-        EventDispatcher.getDefault().post(new SimilarPictureEvent(1, TAG));
+        AppEventBus.getDefault().post(new SimilarPictureEvent(1, TAG));
         super.finish();
     }
 
