@@ -20,7 +20,9 @@ public class AdSdk {
         }
     }
 
-    /** Exposure report for an ad place: no ad service here, so only logged in debug. */
+    /**
+     * Reports that the ad place was shown to the user.
+     */
     public static void exposure(String userId, String placeId, String extra1, String extra2) {
         if (debug) {
             Log.d("AdSdk", "exposure " + placeId);

@@ -27,7 +27,7 @@ public class ImageDataLoader {
                     }
                 }
                 dao.deleteByType(type);
-                dao.insertAll(kept);
+                dao.insert(kept);
             }
             new Handler(Looper.getMainLooper()).post(() -> AppEventBus.getDefault().post(new CleanEvent(1118)));
         });

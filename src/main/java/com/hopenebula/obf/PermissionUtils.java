@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
 public class PermissionUtils {
 
     /**
-     * 全部权限都已授予时返回 true
+     * 是否已获得全部权限
      */
-    public static boolean hasPermissions(Context context, String[] permissions) {
+    public static boolean hasPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -12,9 +12,9 @@ public interface SimilarPictureDao {
     @Query("SELECT * FROM similar_picture WHERE type = :type")
     List<SimilarPicture> queryByType(int type);
 
+    @Insert
+    void insert(List<SimilarPicture> pictures);
+
     @Query("DELETE FROM similar_picture WHERE type = :type")
     void deleteByType(int type);
-
-    @Insert
-    void insertAll(List<SimilarPicture> pictures);
 }
