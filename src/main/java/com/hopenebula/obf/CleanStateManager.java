@@ -10,8 +10,6 @@ import app.ad.lockscreen.PrivacyPreferences;
 public class CleanStateManager {
 
     public static final long VALID_TIME = 30 * 60 * 1000L;
-    private static CleanStateManager instance;
-
     public final State state;
     public final Settings settings;
 
@@ -20,11 +18,8 @@ public class CleanStateManager {
         settings = new Settings(context.getApplicationContext());
     }
 
-    public static synchronized CleanStateManager get(Context context) {
-        if (instance == null) {
-            instance = new CleanStateManager(context);
-        }
-        return instance;
+    public static CleanStateManager get(Context context) {
+        return new CleanStateManager(context);
     }
 
     public State getState() {

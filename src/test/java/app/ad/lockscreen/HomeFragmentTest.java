@@ -1,0 +1,226 @@
+package app.ad.lockscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hopenebula.obf.CleanStateManager;
+import com.hopenebula.obf.PermissionGroups;
+import com.hopenebula.obf.PrivacyDialog;
+import com.hopenebula.obf.RubbishScanManager;
+import com.hopenebula.obf.SimilarPicture;
+import com.yijin.tools.clean.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The home page (J5) in the home screen as the app opens it: scan, menus, results, pictures, privacy.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File root = Environment.getExternalStorageDirectory();
+    private HomeActivity activity;
+    private HomeFragment home;
+
+    @Before
+    public void setUp() {
+        shadowOf((TelephonyManager) app.getSystemService(TelephonyManager.class)).setSimOperatorName("CMCC");
+        RubbishScanManager.getInstance().results = new HashMap<>();
+        com.hopenebula.obf.Router.init(app);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private File write(String path, int bytes) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[bytes]);
+        return file;
+    }
+
+    private void open(boolean storage, boolean agreed) {
+        PrivacyPreferences.put(app, "isAgree", agreed);
+        if (storage) {
+            shadowOf(app).grantPermissions(PermissionGroups.REQUIRED);
+        }
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        home = activity.homeFragment;
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drop what the start itself opened
+        }
+    }
+
+    private String started() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName() + " " + next.getStringExtra("file_set");
+    }
+
+    private void click(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void withStorageTheScanRunsAndTheJunkFigureAnimatesIn() throws Exception {
+        write("logs/a.log", 2000);
+        write("Android/cache/b.tmp", 1000);
+        open(true, true);
+        waitFor(() -> RubbishScanManager.getInstance().isTypeScanned(RubbishScanManager.TYPE_LOG));
+        assertEquals(3000, RubbishScanManager.getInstance().getTotalSize());
+        waitFor(() -> "立即清理".contentEquals(home.tvToClean.getText()));
+        float figure = Float.parseFloat(home.tvRubbishSize.getText().toString());
+        assertTrue(figure >= 2 && figure <= 4);
+        assertEquals("GB", home.tvRubbishSizeLabel.getText().toString());
+        assertTrue(home.tvToClean.isEnabled());
+    }
+
+    @Test
+    public void firstRunAsksPrivacyThenStoragePermission() throws Exception {
+        open(false, false);
+        assertEquals("扫描垃圾", home.tvToClean.getText().toString());
+        assertEquals(View.GONE, home.layoutRubbishContent.getVisibility());
+        PrivacyDialog dialog = (PrivacyDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.agreeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PrivacyPreferences.getBoolean(app, "isAgree"));
+        assertTrue(home.permissionPending);
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertEquals(PermissionGroups.REQUIRED[1], asked[1]);
+
+        // granted: the scan starts
+        shadowOf(app).grantPermissions(PermissionGroups.REQUIRED);
+        int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+        home.onRequestPermissionsResult(10001, PermissionGroups.REQUIRED, granted);
+        waitFor(() -> RubbishScanManager.getInstance().isTypeScanned(RubbishScanManager.TYPE_BIG_FILE));
+        assertTrue(!home.permissionPending);
+    }
+
+    @Test
+    public void buttonsAndMenusStartTheirFeatures() throws Exception {
+        File big = new File(root, "Movies/big.bin");
+        big.getParentFile().mkdirs();
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(big, "rw")) {
+            file.setLength(RubbishScanManager.BIG_FILE_SIZE);
+        }
+        open(true, true);
+        waitFor(() -> StatisticsManager.getBigFileSize() > 0 && home.moreMenuAdapter.getItemCount() == 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        // core menu: short video has a screen, memory's route is lost
+        click(home.rvCoreMenu, 2);
+        assertEquals(ShortVideoDetailActivity.class.getName() + " null", started());
+        click(home.rvCoreMenu, 0);
+        assertNull(started());
+        // tool menu: app manager, audio list, WeChat videos, packages
+        click(home.rvMoreMenu, 1);
+        assertEquals(AppManagerActivity.class.getName() + " null", started());
+        click(home.rvMoreMenu, 2);
+        assertEquals(AudioManagerActivity.class.getName() + " null", started());
+        click(home.rvMoreMenu, 3);
+        assertEquals(ShortVideoDetailActivity.class.getName() + " wx_video", started());
+        click(home.rvMoreMenu, 4);
+        assertEquals(ShortVideoDetailActivity.class.getName() + " app_package", started());
+        // the big-file row feeds the list its big files, the zip row the picture screen
+        home.onViewClicked(activity.findViewById(R.id.clean_big_file_layout));
+        assertEquals(ShortVideoDetailActivity.class.getName() + " big_file", started());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.onViewClicked(activity.findViewById(R.id.zip_header));
+        Intent zip = shadowOf(app).getNextStartedActivity();
+        assertEquals(SimilarPictureActivity.class.getName(), zip.getComponent().getClassName());
+        assertEquals(28, zip.getIntExtra("picture_type", 0));
+
+        // bottom button: the first feature not yet done, in startCoreAction's order
+        home.rubbishCleaned = home.memoryCleaned = home.deepCleaned = home.wxCleaned = true;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.mBottomButton.performClick();
+        assertEquals(ShortVideoDetailActivity.class.getName() + " null", started());
+    }
+
+    @Test
+    public void resultsMarkFeaturesCleanedAndUpdateTheBottomText() {
+        open(false, true);
+        assertEquals("定期清理，手机更流畅", home.mBottomText.getText().toString());
+        home.onActivityResult(HomeFragment.REQUEST_SHORT_VIDEO_CLEAN, Activity.RESULT_CANCELED, null);
+        assertTrue(!home.shortVideoCleaned);
+        Intent data = new Intent().putExtra(HomeFragment.EXTRA_CLEAN_DATA, 5L * 1024 * 1024);
+        home.onActivityResult(HomeFragment.REQUEST_SHORT_VIDEO_CLEAN, Activity.RESULT_OK, data);
+        assertTrue(home.shortVideoCleaned);
+        assertEquals("已为您清理 5.0MB", home.mBottomText.getText().toString());
+        assertEquals("继续优化", home.mBottomButton.getText().toString());
+        int[] codes = {HomeFragment.REQUEST_RUBBISH_CLEAN, HomeFragment.REQUEST_MEMORY_CLEAN, HomeFragment.REQUEST_DEEP_CLEAN,
+                HomeFragment.REQUEST_WX_CLEAN, HomeFragment.REQUEST_BIG_FILE_CLEAN, HomeFragment.REQUEST_SIMILAR_PICTURE,
+                HomeFragment.REQUEST_NET_OPTIMIZE, HomeFragment.REQUEST_BATTERY_SAVE};
+        for (int code : codes) {
+            home.onActivityResult(code, Activity.RESULT_OK, null);
+        }
+        assertTrue(!home.isAllCleanDone());
+        home.onActivityResult(HomeFragment.REQUEST_CPU_COOL, Activity.RESULT_OK, null);
+        assertTrue(home.isAllCleanDone());
+        assertEquals("所有项目都已优化", home.mBottomText.getText().toString());
+    }
+
+    @Test
+    public void exitGuideOffersTheFirstFeatureNotDone() {
+        open(false, true);
+        assertEquals(R.drawable.exit_action_ic_1, home.buildExitGuide().getIcon());
+        // a rubbish clean stored in the clean state counts as done too
+        CleanStateManager.get(app).getState().markCleaned(HomeFragment.REQUEST_RUBBISH_CLEAN);
+        assertEquals(R.drawable.exit_action_ic_2, home.buildExitGuide().getIcon());
+        home.memoryCleaned = home.wxCleaned = home.shortVideoCleaned = home.netOptimized = home.batterySaved = true;
+        assertEquals(R.drawable.exit_action_ic_7, home.buildExitGuide().getIcon());
+        home.cpuCooled = true;
+        assertNull(home.buildExitGuide());
+    }
+
+    @Test
+    public void similarRowShowsThePicturesTheDatabaseHolds() throws Exception {
+        List<SimilarPicture> rows = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            SimilarPicture row = new SimilarPicture();
+            row.path = write("DCIM/p" + i + ".jpg", 1024).getPath();
+            row.type = i < 5 ? 12 : 28;
+            rows.add(row);
+        }
+        ((MainApplication) app).getDatabase().similarPictureDao().insert(rows);
+        open(false, true);
+        assertEquals(View.VISIBLE, home.mLayoutSimilarImgGroup.getVisibility());
+        assertEquals(View.VISIBLE, home.mSimilarImg4.getVisibility());
+        assertEquals("+ 5", home.mSimilarNum.getText().toString());
+        assertEquals("5.0KB", home.mSimilarSize.getText().toString());
+        assertEquals("+ 1", home.mZipImgMore.getText().toString());
+    }
+}
