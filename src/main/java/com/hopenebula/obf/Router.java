@@ -32,13 +32,17 @@ public class Router {
             ActivityInfo[] activities = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
             for (ActivityInfo info : activities == null ? new ActivityInfo[0] : activities) {
-                Class<?> cls = Class.forName(info.name);
-                RoutePath routePath = cls.getAnnotation(RoutePath.class);
-                if (routePath != null) {
-                    INSTANCE.routes.put(routePath.path(), cls);
+                try {
+                    Class<?> cls = Class.forName(info.name);
+                    RoutePath routePath = cls.getAnnotation(RoutePath.class);
+                    if (routePath != null) {
+                        INSTANCE.routes.put(routePath.path(), cls);
+                    }
+                } catch (ClassNotFoundException e) {
+                    Log.e(TAG, "no class " + info.name);
                 }
             }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException e) {
             Log.e(TAG, "init failed", e);
         }
     }
