@@ -19,4 +19,11 @@ public class AdSdk {
             Log.d("AdSdk", "init " + appKey);
         }
     }
+
+    /** Click report for a campaign place: no ad service here, so only logged in debug. */
+    public static void click(String userId, String placeId, String extra1, String extra2) {
+        if (debug) {
+            Log.d("AdSdk", "click " + placeId);
+        }
+    }
 }

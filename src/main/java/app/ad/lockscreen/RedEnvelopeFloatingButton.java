@@ -10,7 +10,6 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bx.adsdk.AdSdk;
 import com.bx.adsdk.util.MaterialTm;
-import com.hopenebula.obf.SpUtils;
 import com.mobi.sdk.join.BaseApplication;
 import com.yijin.tools.clean.R;
 
@@ -54,9 +53,9 @@ public class RedEnvelopeFloatingButton extends DraggableLayout {
 
         // Material is requested only on a later entry, outside the excluded channel, with ads
         // enabled. In any other case nothing is shown until playDefaultAnimation is called.
-        if (SpUtils.getBoolean(getContext(), "IS_SECOND_ENTER")) {
+        if (PrivacyPreferences.getBoolean(getContext(), "IS_SECOND_ENTER")) {
             if (!"vivo".equals(((MainApplication)BaseApplication.getInstance()).getChannel())) {
-                if (SpUtils.isAdEnabled(getContext())) {
+                if (PrivacyPreferences.isAdEnabled(getContext())) {
                     loadMaterial();
                 }
             }
@@ -110,13 +109,13 @@ public class RedEnvelopeFloatingButton extends DraggableLayout {
             return;
         }
 
-        if (SpUtils.isAdEnabled(getContext())) {
+        if (PrivacyPreferences.isAdEnabled(getContext())) {
             // A random id is created once and stored, so later taps report the same user id.
-            String userId = SpUtils.getString(getContext(), "BX_USER_ID", "");
+            String userId = PrivacyPreferences.getString(getContext(), "BX_USER_ID", "");
 
             if (TextUtils.isEmpty(userId)) {
                 userId = UUID.randomUUID().toString();
-                SpUtils.putString(getContext(), "BX_USER_ID", userId);
+                PrivacyPreferences.putString(getContext(), "BX_USER_ID", userId);
             }
 
             AdSdk.click(userId, "6016", "","");
