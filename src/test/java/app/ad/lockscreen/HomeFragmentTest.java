@@ -194,8 +194,10 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void exitGuideOffersTheFirstFeatureNotDone() {
+    public void exitGuideOffersTheFirstFeatureNotDoneAndASecondEntryShowsTheRedEnvelope() {
+        PrivacyPreferences.put(app, "IS_SECOND_ENTER", true);
         open(false, true);
+        assertEquals(View.VISIBLE, home.mMainFloatingButton.getVisibility());
         assertEquals(R.drawable.exit_action_ic_1, home.buildExitGuide().getIcon());
         // a rubbish clean stored in the clean state counts as done too
         CleanStateManager.get(app).getState().markCleaned(HomeFragment.REQUEST_RUBBISH_CLEAN);
