@@ -14,18 +14,19 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.hopenebula.obf.BaseMvpFragment;
 import com.hopenebula.obf.VirusKillPresenter;
 import com.hopenebula.obf.VirusKillView;
-import com.hopenebula.obf.s23;
-import com.hopenebula.obf.u33;
 import com.yijin.tools.clean.R;
 import com.yijin.tools.clean.widget.RiseNumberTextView;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Drives a two-stage screen: a scan stage, then a kill stage with a timed progress bar. Back
  * navigation is blocked while either stage runs.
  */
-public class VirusScanFragment extends BaseMvpFragment<VirusKillPresenter, VirusKillView> implements VirusKillView {
+public class VirusScanFragment extends BaseMvpFragment<VirusKillPresenter> implements VirusKillView {
 
     public static final String TAG = VirusScanFragment.class.getName();
     
@@ -191,9 +192,9 @@ public class VirusScanFragment extends BaseMvpFragment<VirusKillPresenter, Virus
         mKillRiseNumber.startRise(1, 100, duration, new KillFinishListener(this));
 
         // 53 个进度节点，每 100ms 一个
-        u33.a(1L, 53L, 0L, 100L, TimeUnit.MILLISECONDS)
-                .a(s23.b())
-                .f(aLong -> {
+        Observable.intervalRange(1L, 53L, 0L, 100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(aLong -> {
                     // Worked example: aLong 11 gives round(20.75) = 21, which selects phase 2.
                     // aLong 53 gives 100. The phase text changes at 20, 40, 60 and 80.
                     int progress = (int) Math.round(aLong / 53.0 * 100);
@@ -210,12 +211,12 @@ public class VirusScanFragment extends BaseMvpFragment<VirusKillPresenter, Virus
                     }
 
                     mProgressBar.setProgress(progress);
-                }).a(s23.b())
-                .d(() -> {
-                }).e(throwable -> {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> {
+                }).doOnError(throwable -> {
 
-                }).a(s23.b())
-                .P();
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
         canGoBack = false;
     }
 

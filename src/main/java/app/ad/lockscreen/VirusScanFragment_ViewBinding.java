@@ -12,7 +12,6 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.hopenebula.obf.u1;
 import com.yijin.tools.clean.R;
 import com.yijin.tools.clean.widget.RiseNumberTextView;
 
@@ -27,18 +26,18 @@ public class VirusScanFragment_ViewBinding implements Unbinder {
   public VirusScanFragment_ViewBinding(VirusScanFragment target, View source) {
     this.target = target;
 
-    target.mScanLayout = u1.c(source, R.id.fl_virus_scan, "field 'mScanLayout'", FrameLayout.class);
-    target.mKillLayout = u1.c(source, R.id.ll_virus_kill, "field 'mKillLayout'", LinearLayout.class);
-    target.mScanlav = u1.c(source, R.id.lav_scan, "field 'mScanlav'", LottieAnimationView.class);
-    target.mScanBottomlav1 = u1.c(source, R.id.lav_bottom_1, "field 'mScanBottomlav1'", LottieAnimationView.class);
-    target.mScanBottomlav2 = u1.c(source, R.id.lav_bottom_2, "field 'mScanBottomlav2'", LottieAnimationView.class);
-    target.mScanBottomlav3 = u1.c(source, R.id.lav_bottom_3, "field 'mScanBottomlav3'", LottieAnimationView.class);
-    target.mScanRiseNumber = u1.c(source, R.id.rntv_scan, "field 'mScanRiseNumber'", RiseNumberTextView.class);
-    target.mKilllav = u1.c(source, R.id.lav_virus_kill, "field 'mKilllav'", LottieAnimationView.class);
-    target.mKillRiseNumber = u1.c(source, R.id.rntv_kill, "field 'mKillRiseNumber'", RiseNumberTextView.class);
-    target.mProgressBar = u1.c(source, sdk.ak.hm.R.id.progress_horizontal, "field 'mProgressBar'", ProgressBar.class);
-    target.mProgressBarDesc = u1.c(source, R.id.tv_progress_desc, "field 'mProgressBarDesc'", TextView.class);
-    target.virusLayout = u1.a(source, R.id.virus_layout, "field 'virusLayout'");
+    target.mScanLayout = ViewFinder.findRequiredViewAsType(source, R.id.fl_virus_scan, "field 'mScanLayout'", FrameLayout.class);
+    target.mKillLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_virus_kill, "field 'mKillLayout'", LinearLayout.class);
+    target.mScanlav = ViewFinder.findRequiredViewAsType(source, R.id.lav_scan, "field 'mScanlav'", LottieAnimationView.class);
+    target.mScanBottomlav1 = ViewFinder.findRequiredViewAsType(source, R.id.lav_bottom_1, "field 'mScanBottomlav1'", LottieAnimationView.class);
+    target.mScanBottomlav2 = ViewFinder.findRequiredViewAsType(source, R.id.lav_bottom_2, "field 'mScanBottomlav2'", LottieAnimationView.class);
+    target.mScanBottomlav3 = ViewFinder.findRequiredViewAsType(source, R.id.lav_bottom_3, "field 'mScanBottomlav3'", LottieAnimationView.class);
+    target.mScanRiseNumber = ViewFinder.findRequiredViewAsType(source, R.id.rntv_scan, "field 'mScanRiseNumber'", RiseNumberTextView.class);
+    target.mKilllav = ViewFinder.findRequiredViewAsType(source, R.id.lav_virus_kill, "field 'mKilllav'", LottieAnimationView.class);
+    target.mKillRiseNumber = ViewFinder.findRequiredViewAsType(source, R.id.rntv_kill, "field 'mKillRiseNumber'", RiseNumberTextView.class);
+    target.mProgressBar = ViewFinder.findRequiredViewAsType(source, sdk.ak.hm.R.id.progress_horizontal, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBarDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress_desc, "field 'mProgressBarDesc'", TextView.class);
+    target.virusLayout = ViewFinder.findRequiredView(source, R.id.virus_layout, "field 'virusLayout'");
   }
 
   @Override
