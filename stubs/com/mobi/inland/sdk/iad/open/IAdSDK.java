@@ -12,6 +12,13 @@ public class IAdSDK {
     public static final int NO_FILL = 40004;
     public static final String NO_FILL_MESSAGE = "no ad service";
 
+    public static class Banner {
+        public static void load(Activity activity, String slotId, int widthDp, int heightDp, int option,
+                                IAdListener.BannerAdListener listener) {
+            listener.onError(NO_FILL, NO_FILL_MESSAGE);
+        }
+    }
+
     public static class Splash {
         public static void load(Activity activity, String placeId, ViewGroup container, IAdListener.SplashAdListener listener) {
             listener.onError(NO_FILL, NO_FILL_MESSAGE);
