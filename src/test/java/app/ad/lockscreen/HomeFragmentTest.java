@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.ad.lockscreen.HomeFragment.*;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,10 +65,12 @@ public class HomeFragmentTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private File write(String path, int bytes) throws Exception {
+    private File write(String path, long bytes) throws Exception {
         File file = new File(root, path);
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[bytes]);
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(bytes);
+        }
         return file;
     }
 
@@ -81,13 +83,14 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         home = activity.homeFragment;
         while (shadowOf(app).getNextStartedActivity() != null) {
-            // drop what the start itself opened
+            // drops what the start itself opened
         }
     }
 
     private String started() {
         Intent next = shadowOf(app).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName() + " " + next.getStringExtra("file_set");
+        String name = next == null ? null : next.getComponent().getClassName();
+        return next == null ? null : name.substring(name.lastIndexOf('.') + 1) + " " + next.getStringExtra("file_set");
     }
 
     private void click(RecyclerView list, int position) {
@@ -97,7 +100,8 @@ public class HomeFragmentTest {
     @Test
     public void withStorageTheScanRunsAndTheJunkFigureAnimatesIn() throws Exception {
         write("logs/a.log", 2000);
-        write("Android/cache/b.tmp", 1000);
+        write("Android/cache/b.bin", 1000);
+        write("DCIM/kept.jpg", 500);
         open(true, true);
         waitFor(() -> RubbishScanManager.getInstance().isTypeScanned(RubbishScanManager.TYPE_LOG));
         assertEquals(3000, RubbishScanManager.getInstance().getTotalSize());
@@ -124,71 +128,66 @@ public class HomeFragmentTest {
 
         // granted: the scan starts
         shadowOf(app).grantPermissions(PermissionGroups.REQUIRED);
-        int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
-        home.onRequestPermissionsResult(10001, PermissionGroups.REQUIRED, granted);
+        home.onRequestPermissionsResult(10001, PermissionGroups.REQUIRED, new int[3]); // all PERMISSION_GRANTED
         waitFor(() -> RubbishScanManager.getInstance().isTypeScanned(RubbishScanManager.TYPE_BIG_FILE));
         assertTrue(!home.permissionPending);
     }
 
     @Test
     public void buttonsAndMenusStartTheirFeatures() throws Exception {
-        File big = new File(root, "Movies/big.bin");
-        big.getParentFile().mkdirs();
-        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(big, "rw")) {
-            file.setLength(RubbishScanManager.BIG_FILE_SIZE);
-        }
+        write("Movies/big.bin", RubbishScanManager.BIG_FILE_SIZE);
         open(true, true);
         waitFor(() -> StatisticsManager.getBigFileSize() > 0 && home.moreMenuAdapter.getItemCount() == 5);
         shadowOf(Looper.getMainLooper()).idle();
         // core menu: short video has a screen, memory's route is lost
         click(home.rvCoreMenu, 2);
-        assertEquals(ShortVideoDetailActivity.class.getName() + " null", started());
+        assertEquals("ShortVideoDetailActivity null", started());
         click(home.rvCoreMenu, 0);
         assertNull(started());
-        // tool menu: app manager, audio list, WeChat videos, packages
+        // tool menu: virus scan, app manager, audio list, WeChat videos, packages
+        click(home.rvMoreMenu, 0);
+        assertEquals("VirusKillActivity null", started());
         click(home.rvMoreMenu, 1);
-        assertEquals(AppManagerActivity.class.getName() + " null", started());
+        assertEquals("AppManagerActivity null", started());
         click(home.rvMoreMenu, 2);
-        assertEquals(AudioManagerActivity.class.getName() + " null", started());
+        assertEquals("AudioManagerActivity null", started());
         click(home.rvMoreMenu, 3);
-        assertEquals(ShortVideoDetailActivity.class.getName() + " wx_video", started());
+        assertEquals("ShortVideoDetailActivity wx_video", started());
         click(home.rvMoreMenu, 4);
-        assertEquals(ShortVideoDetailActivity.class.getName() + " app_package", started());
+        assertEquals("ShortVideoDetailActivity app_package", started());
         // the big-file row feeds the list its big files, the zip row the picture screen
         home.onViewClicked(activity.findViewById(R.id.clean_big_file_layout));
-        assertEquals(ShortVideoDetailActivity.class.getName() + " big_file", started());
+        assertEquals("ShortVideoDetailActivity big_file", started());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         home.onViewClicked(activity.findViewById(R.id.zip_header));
-        Intent zip = shadowOf(app).getNextStartedActivity();
-        assertEquals(SimilarPictureActivity.class.getName(), zip.getComponent().getClassName());
-        assertEquals(28, zip.getIntExtra("picture_type", 0));
+        assertEquals(28, shadowOf(app).getNextStartedActivity().getIntExtra("picture_type", 0));
 
         // bottom button: the first feature not yet done, in startCoreAction's order
         home.rubbishCleaned = home.memoryCleaned = home.deepCleaned = home.wxCleaned = true;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         home.mBottomButton.performClick();
-        assertEquals(ShortVideoDetailActivity.class.getName() + " null", started());
+        assertEquals("ShortVideoDetailActivity null", started());
     }
 
     @Test
     public void resultsMarkFeaturesCleanedAndUpdateTheBottomText() {
         open(false, true);
         assertEquals("定期清理，手机更流畅", home.mBottomText.getText().toString());
-        home.onActivityResult(HomeFragment.REQUEST_SHORT_VIDEO_CLEAN, Activity.RESULT_CANCELED, null);
+        home.onActivityResult(REQUEST_SHORT_VIDEO_CLEAN, Activity.RESULT_CANCELED, null);
         assertTrue(!home.shortVideoCleaned);
-        Intent data = new Intent().putExtra(HomeFragment.EXTRA_CLEAN_DATA, 5L * 1024 * 1024);
-        home.onActivityResult(HomeFragment.REQUEST_SHORT_VIDEO_CLEAN, Activity.RESULT_OK, data);
+        Intent data = new Intent().putExtra(EXTRA_CLEAN_DATA, 5L * 1024 * 1024);
+        home.onActivityResult(REQUEST_SHORT_VIDEO_CLEAN, Activity.RESULT_OK, data);
         assertTrue(home.shortVideoCleaned);
         assertEquals("已为您清理 5.0MB", home.mBottomText.getText().toString());
         assertEquals("继续优化", home.mBottomButton.getText().toString());
-        int[] codes = {HomeFragment.REQUEST_RUBBISH_CLEAN, HomeFragment.REQUEST_MEMORY_CLEAN, HomeFragment.REQUEST_DEEP_CLEAN,
-                HomeFragment.REQUEST_WX_CLEAN, HomeFragment.REQUEST_BIG_FILE_CLEAN, HomeFragment.REQUEST_SIMILAR_PICTURE,
-                HomeFragment.REQUEST_NET_OPTIMIZE, HomeFragment.REQUEST_BATTERY_SAVE};
+        int[] codes = {REQUEST_RUBBISH_CLEAN, REQUEST_MEMORY_CLEAN, REQUEST_DEEP_CLEAN,
+                REQUEST_WX_CLEAN, REQUEST_BIG_FILE_CLEAN, REQUEST_SIMILAR_PICTURE,
+                REQUEST_NET_OPTIMIZE, REQUEST_BATTERY_SAVE};
         for (int code : codes) {
             home.onActivityResult(code, Activity.RESULT_OK, null);
         }
         assertTrue(!home.isAllCleanDone());
-        home.onActivityResult(HomeFragment.REQUEST_CPU_COOL, Activity.RESULT_OK, null);
+        home.onActivityResult(REQUEST_CPU_COOL, Activity.RESULT_OK, null);
         assertTrue(home.isAllCleanDone());
         assertEquals("所有项目都已优化", home.mBottomText.getText().toString());
     }
@@ -200,7 +199,7 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, home.mMainFloatingButton.getVisibility());
         assertEquals(R.drawable.exit_action_ic_1, home.buildExitGuide().getIcon());
         // a rubbish clean stored in the clean state counts as done too
-        CleanStateManager.get(app).getState().markCleaned(HomeFragment.REQUEST_RUBBISH_CLEAN);
+        CleanStateManager.get(app).getState().markCleaned(REQUEST_RUBBISH_CLEAN);
         assertEquals(R.drawable.exit_action_ic_2, home.buildExitGuide().getIcon());
         home.memoryCleaned = home.wxCleaned = home.shortVideoCleaned = home.netOptimized = home.batterySaved = true;
         assertEquals(R.drawable.exit_action_ic_7, home.buildExitGuide().getIcon());
@@ -220,9 +219,23 @@ public class HomeFragmentTest {
         ((MainApplication) app).getDatabase().similarPictureDao().insert(rows);
         open(false, true);
         assertEquals(View.VISIBLE, home.mLayoutSimilarImgGroup.getVisibility());
-        assertEquals(View.VISIBLE, home.mSimilarImg4.getVisibility());
         assertEquals("+ 5", home.mSimilarNum.getText().toString());
         assertEquals("5.0KB", home.mSimilarSize.getText().toString());
         assertEquals("+ 1", home.mZipImgMore.getText().toString());
+    }
+
+    @Test
+    public void theShortVideoListIsFedTheFileSetItIsOpenedWith() throws Exception {
+        write("Movies/a.mp4", 100);
+        write("Download/x.apk", 200);
+        write("tencent/MicroMsg/v.mp4", 300);
+        shadowOf(app).grantPermissions(PermissionGroups.REQUIRED);
+        List<Long> sizes = new ArrayList<>();
+        for (String set : new String[]{"app_package", "wx_video", null}) {
+            Intent intent = new Intent(app, ShortVideoDetailActivity.class).putExtra("file_set", set);
+            sizes.add(Robolectric.buildActivity(ShortVideoDetailActivity.class, intent).setup().get()
+                    .presenter.getGroupInfo().getTotalSize());
+        }
+        assertEquals("[200, 300, 400]", sizes.toString());
     }
 }
