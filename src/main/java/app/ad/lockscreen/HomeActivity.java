@@ -708,6 +708,8 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
                 selectNewsTab();
                 break;
             default:
+                // the home page starts its features from this activity: their results are its own
+                homeFragment.onActivityResult(requestCode, resultCode, data);
                 break;
         }
     }
