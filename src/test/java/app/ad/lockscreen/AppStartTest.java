@@ -110,7 +110,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void launcherOpensTheSplashWhichLoadsConfigAndAsksForHome() throws Exception {
+    public void startsFromTheLauncherToTheHomePage() throws Exception {
         startConfigServer(app.getString(R.string.hope_app_key), new File("stubs/configserver"));
 
         SplashActivity splash = startFromLauncher();
