@@ -1,9 +1,9 @@
 package app.ad.lockscreen;
 
-import com.hopenebula.obf.ContentFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * 工具箱标签页
  */
-public class ToolFragment extends ContentFragment {
+public class ToolFragment extends Fragment {
 }
