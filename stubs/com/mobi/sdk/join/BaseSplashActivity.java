@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Stand-in for the maker's join SDK splash screen. It shows layoutId(), asks onHandlePrivacy; on
- * agreement it runs the application's privacy hooks and opens the splash-ad slot splashId() in
+ * Stand-in for the maker's join SDK splash screen. It shows layoutId() and asks onHandlePrivacy
+ * while the application's oldUserAgreePrivacy() is false; on agreement, or at once when it was
+ * agreed before, it runs the application's privacy hooks and opens the splash-ad slot splashId() in
  * adContainerId(). No ad service is here, so the slot stays empty for the splash time and then
  * showMainActivity() is called, as after a real ad.
  */
@@ -27,7 +28,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutId());
-        onHandlePrivacy(new OnAgreePrivacy() {
+        OnAgreePrivacy onAgreePrivacy = new OnAgreePrivacy() {
             @Override
             public void onAgree() {
                 BaseApplication.getInstance().agreePrivacy();
@@ -37,7 +38,12 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
             @Override
             public void onRefuse() {
             }
-        });
+        };
+        if (BaseApplication.getInstance().oldUserAgreePrivacy()) {
+            onAgreePrivacy.onAgree();
+        } else {
+            onHandlePrivacy(onAgreePrivacy);
+        }
     }
 
     private void showSplashAd() {

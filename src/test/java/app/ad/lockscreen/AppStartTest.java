@@ -146,6 +146,15 @@ public class AppStartTest {
         assertTrue(PrivacyPreferences.getBoolean(app, "isAgree"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(splash.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // a second start asks nothing and goes on to the home screen
+        SplashActivity second = startFromLauncher();
+        assertNull(second.dialog);
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(second.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -164,6 +173,8 @@ public class AppStartTest {
         assertTrue(splash.isFinishing());
         assertFalse(PrivacyPreferences.getBoolean(app, "isAgree"));
         assertNull(shadowOf(app).getNextStartedActivity());
+        // not agreed, so the next start asks again
+        assertTrue(startFromLauncher().dialog.isShowing());
     }
 
     @Test
