@@ -2,6 +2,7 @@ package app.ad.lockscreen;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -50,6 +51,8 @@ public class AudioManagerActivity extends BaseActivity<AudioManagerPresenter> im
     public Animation popupExitAnim;
     public AudioAdapter adapter;
     public boolean isExiting;
+    /** Bytes deleted on this screen, handed back to the home page as EXTRA_CLEAN_DATA. */
+    public long cleanedSize;
 
     @Override
     public int getLayoutId() {
@@ -106,6 +109,14 @@ public class AudioManagerActivity extends BaseActivity<AudioManagerPresenter> im
                 .setCancelClickListener(null)
                 .setConfirmClickListener(null)
                 .show();
+        for (FileInfo info : adapter.getChildren()) {
+            if (deletePaths.contains(info.getPath())) {
+                cleanedSize += info.size;
+            }
+        }
+        if (!deletePaths.isEmpty()) {
+            setResult(RESULT_OK, new Intent().putExtra(HomeFragment.EXTRA_CLEAN_DATA, cleanedSize));
+        }
         // Deleted paths are dropped from the adapter first, then the list is reloaded through the
         // presenter.
         adapter.removeFiles(deletePaths);

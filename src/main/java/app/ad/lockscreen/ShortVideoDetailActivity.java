@@ -2,6 +2,7 @@ package app.ad.lockscreen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.hopenebula.obf.AppEventBus;
 import com.hopenebula.obf.BaseView;
 import com.hopenebula.obf.CleanDetailAdapter;
+import com.hopenebula.obf.CleanEvent;
 import com.hopenebula.obf.CleanFile;
 import com.hopenebula.obf.CleanGroupInfo;
 import com.hopenebula.obf.CleanItemGroup;
@@ -74,6 +77,9 @@ public class ShortVideoDetailActivity extends BaseActivity<ShortVideoPresenter> 
 
     public ListPopupWindow popupWindow = null;
 
+    /** Bytes deleted on this screen, handed back to the home page as EXTRA_CLEAN_DATA. */
+    public long cleanedSize;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -92,7 +98,9 @@ public class ShortVideoDetailActivity extends BaseActivity<ShortVideoPresenter> 
     @Override
     public void initViews() {
         context = this;
-        shortVideoDetailHeader.setup(getResources().getString(R.string.shortvideo), this);
+        shortVideoDetailHeader.setup(getResources().getString("wx_video".equals(presenter.fileSet) ? R.string.wx_clean_video_clean
+                : "big_file".equals(presenter.fileSet) ? R.string.header_big_file
+                : "app_package".equals(presenter.fileSet) ? R.string.app_package_clean_title : R.string.shortvideo), this);
         allCheckBox.setOnClickListener(this);
         allCheckBox.setChecked(true);
         cleanButton.setOnClickListener(this);
@@ -172,7 +180,18 @@ public class ShortVideoDetailActivity extends BaseActivity<ShortVideoPresenter> 
 
     private void onCleanClicked() {
 
+        long totalSize = presenter.getGroupInfo().getTotalSize();
         presenter.cleanSelectedFiles();
+        long deleted = totalSize - presenter.getGroupInfo().getTotalSize();
+        if (deleted > 0) {
+            cleanedSize += deleted;
+            setResult(RESULT_OK, new Intent().putExtra(HomeFragment.EXTRA_CLEAN_DATA, cleanedSize));
+            if (presenter.fileSet == null) {
+                AppEventBus.getDefault().post(new CleanEvent(HomeFragment.REQUEST_SHORT_VIDEO_CLEAN));
+            } else if ("big_file".equals(presenter.fileSet)) {
+                AppEventBus.getDefault().post(new CleanEvent(HomeFragment.REQUEST_BIG_FILE_CLEAN, deleted));
+            }
+        }
 
         // The group is read again after cleaning because cleaning can change its contents.
         CleanGroupInfo group = presenter.getGroupInfo();

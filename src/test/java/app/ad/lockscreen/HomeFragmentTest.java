@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,9 @@ import com.hopenebula.obf.RubbishScanManager;
 import com.hopenebula.obf.SimilarPicture;
 import com.yijin.tools.clean.R;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +59,12 @@ public class HomeFragmentTest {
         shadowOf((TelephonyManager) app.getSystemService(TelephonyManager.class)).setSimOperatorName("CMCC");
         RubbishScanManager.getInstance().results = new HashMap<>();
         com.hopenebula.obf.Router.init(app);
+    }
+
+    /** butterknife's debounced clicks turn themselves on again through the main looper, which the next test resets */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -95,6 +105,21 @@ public class HomeFragmentTest {
 
     private void click(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private Intent screenIntent;
+
+    private <T extends Activity> T openStarted(Class<T> type) {
+        screenIntent = shadowOf(app).getNextStartedActivity();
+        T screen = Robolectric.buildActivity(type, screenIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** the screen closes and its result goes back to the home screen that started it */
+    private void handBack(Activity screen) {
+        screen.finish();
+        shadowOf(activity).receiveResult(screenIntent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     @Test
@@ -170,16 +195,43 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void resultsMarkFeaturesCleanedAndUpdateTheBottomText() {
-        open(false, true);
+    public void resultsMarkFeaturesCleanedAndUpdateTheBottomText() throws Exception {
+        write("Movies/a.mp4", 5L * 1024 * 1024);
+        write("Music/song.mp3", 1024 * 1024);
+        write("Download/big.bin", RubbishScanManager.BIG_FILE_SIZE);
+        open(true, true);
         assertEquals("定期清理，手机更流畅", home.mBottomText.getText().toString());
         home.onActivityResult(REQUEST_SHORT_VIDEO_CLEAN, Activity.RESULT_CANCELED, null);
         assertTrue(!home.shortVideoCleaned);
-        Intent data = new Intent().putExtra(EXTRA_CLEAN_DATA, 5L * 1024 * 1024);
-        home.onActivityResult(REQUEST_SHORT_VIDEO_CLEAN, Activity.RESULT_OK, data);
+
+        // the short-video list from the core menu hands back the bytes it deleted
+        click(home.rvCoreMenu, 2);
+        ShortVideoDetailActivity videos = openStarted(ShortVideoDetailActivity.class);
+        videos.cleanButton.performClick();
+        handBack(videos);
         assertTrue(home.shortVideoCleaned);
         assertEquals("已为您清理 5.0MB", home.mBottomText.getText().toString());
         assertEquals("继续优化", home.mBottomButton.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已优化", ((TextView) home.rvCoreMenu.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.item_desc)).getText().toString());
+
+        // the audio list from the tool menu, and the big-file list, which is started without a result
+        click(home.rvMoreMenu, 2);
+        AudioManagerActivity audio = openStarted(AudioManagerActivity.class);
+        waitFor(() -> audio.adapter.getChildren().size() == 1);
+        audio.mRecycView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.file_check).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        audio.mDelete.performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> audio.adapter.getChildren().isEmpty());
+        handBack(audio);
+        assertTrue(home.voiceFileCleaned);
+        assertEquals("已为您清理 6.0MB", home.mBottomText.getText().toString());
+        home.onViewClicked(activity.findViewById(R.id.clean_big_file_layout));
+        openStarted(ShortVideoDetailActivity.class).cleanButton.performClick();
+        assertTrue(home.bigFileCleaned);
+        assertEquals("已为您清理 16.0MB", home.mBottomText.getText().toString());
         int[] codes = {REQUEST_RUBBISH_CLEAN, REQUEST_MEMORY_CLEAN, REQUEST_DEEP_CLEAN,
                 REQUEST_WX_CLEAN, REQUEST_BIG_FILE_CLEAN, REQUEST_SIMILAR_PICTURE,
                 REQUEST_NET_OPTIMIZE, REQUEST_BATTERY_SAVE};
@@ -230,12 +282,12 @@ public class HomeFragmentTest {
         write("Download/x.apk", 200);
         write("tencent/MicroMsg/v.mp4", 300);
         shadowOf(app).grantPermissions(PermissionGroups.REQUIRED);
-        List<Long> sizes = new ArrayList<>();
-        for (String set : new String[]{"app_package", "wx_video", null}) {
+        List<String> sizes = new ArrayList<>();
+        for (String set : new String[]{"app_package", "wx_video", "big_file", null}) {
             Intent intent = new Intent(app, ShortVideoDetailActivity.class).putExtra("file_set", set);
-            sizes.add(Robolectric.buildActivity(ShortVideoDetailActivity.class, intent).setup().get()
-                    .presenter.getGroupInfo().getTotalSize());
+            ShortVideoDetailActivity screen = Robolectric.buildActivity(ShortVideoDetailActivity.class, intent).setup().get();
+            sizes.add(screen.shortVideoDetailHeader.getHeaderTitle().getText() + " " + screen.presenter.getGroupInfo().getTotalSize());
         }
-        assertEquals("[200, 300, 400]", sizes.toString());
+        assertEquals("[安装包清理 200, 微信视频 300, 大文件清理 0, 短视频清理 400]", sizes.toString());
     }
 }
