@@ -364,6 +364,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
                     .setOnTabClickListener(position -> {
                         StatusBarUtil.setLightMode(this, true);
                         mainViewPager.setCurrentItem(position);
+                        ActivityLauncher.start(HomeActivity.this, new Intent(this, PersonalActivity.class));
                     })
                     .setChecked(false);
         }

@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.hopenebula.obf.Router;
 import com.hopenebula.obf.SettingsPresenter;
 import com.yijin.tools.clean.R;
 
@@ -21,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingsTest {
@@ -36,18 +37,32 @@ public class PersonalSettingsTest {
         return Robolectric.buildActivity(ToolsActivity.class, intent).setup().get().findViewById(R.id.switch_notification);
     }
 
+    private Intent nextStarted(Class<?> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     @Test
-    public void settingLinkOpensTheSettingsWhoseSwitchStoresTheNotificationSetting() {
-        Router.init(app);
-        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+    public void personalTabOpensThePersonalPageWhoseSettingLinkOpensTheSettings() {
+        // the start: launcher, splash, home screen
+        Robolectric.buildActivity(LauncherProxyActivity.class).setup();
+        Robolectric.buildActivity(SplashActivity.class, nextStarted(SplashActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, nextStarted(HomeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drops what the home screen's start opened
+        }
+        home.personalTab.performClick();
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class, nextStarted(PersonalActivity.class)).setup().get();
         assertEquals(0, personal.mBannerLayout.getChildCount());
         // about and feedback have no screen here: their routes are lost
         click(personal, R.id.personal_about);
         click(personal, R.id.personal_feedback);
         assertNull(shadowOf(app).getNextStartedActivity());
         click(personal, R.id.personal_set);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(ToolsActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextStarted(ToolsActivity.class);
 
         SwitchCompat notification = openSettings(intent);
         assertTrue(notification.isChecked());
