@@ -121,7 +121,7 @@ public class HeaderInfoManager {
         Process pp = null;
         String strMacaddress = null;
         try {
-            pp = Runtime.getRuntime().exec("cat" + "/sys/class/net/wlan0/address");
+            pp = Runtime.getRuntime().exec(new String[]{"cat", "/sys/class/net/wlan0/address"});
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             String line = "";

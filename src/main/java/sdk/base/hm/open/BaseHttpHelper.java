@@ -1,6 +1,7 @@
 package sdk.base.hm.open;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -176,9 +177,9 @@ public abstract class BaseHttpHelper {
     }
 
     /**
-     * Builds the query from params in the map's iteration order, with keys and values appended
-     * unchanged. For example, {a=1, b=2} gives "url?a=1&b=2", and with no params the URL still
-     * ends in "?".
+     * Builds the query from params in the map's iteration order, with keys appended unchanged and
+     * values URL-encoded. For example, {a=1, b=x y} gives "url?a=1&b=x%20y", and with no params the
+     * URL still ends in "?".
      */
     public void requestGet(Context context, @NonNull String url, Map<String, String> header, Map<String, String> params, ICallback<String> callback) {
         Request.Builder requestBuilder = new Request.Builder();
@@ -201,7 +202,7 @@ public abstract class BaseHttpHelper {
                 }
                 stringBuffer.append(entry.getKey());
                 stringBuffer.append("=");
-                stringBuffer.append(entry.getValue());
+                stringBuffer.append(Uri.encode(entry.getValue()));
             }
         }
 

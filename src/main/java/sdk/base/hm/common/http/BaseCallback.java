@@ -55,6 +55,7 @@ public class BaseCallback implements Callback {
             return null;
         }
         if (!response.isSuccessful()) {
+            response.close();
             callback(response.code(), response.message(), null);
             return null;
         }
@@ -65,7 +66,11 @@ public class BaseCallback implements Callback {
         }
         try {
             final String s = responseBody.string();
-            return new Gson().fromJson(s, BaseResponse.class);
+            BaseResponse baseResponse = new Gson().fromJson(s, BaseResponse.class);
+            if (baseResponse == null) {
+                callback(-991002, "response is empty", null);
+            }
+            return baseResponse;
         } catch (JsonSyntaxException e) {
             //在请求完成后的回掉方法中，是在子线程执行的，是不能更新主线程UI，否则崩溃。所以需Handler处理，异步执行。
             callback(-991002, e.getMessage(), null);
