@@ -193,7 +193,7 @@ public abstract class DraggableLayout extends RelativeLayout {
                     onTap();
                 }
 
-                setPressed(isDragging);
+                setPressed(false);
                 snapToEdge(rawX, rawY);
             }
             break;

@@ -235,6 +235,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
         //视频
         videoFragment = VideoFragment.newInstance();
         fragments.add(videoFragment);
+        bottomNavigationView.addTab(createVideoTab());
         //我的tab
         NewMainTabMenu personalTab = createPersonalTab();
         bottomNavigationView.addTab(personalTab);
@@ -265,7 +266,10 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
     private void selectRandomTab() {
         // 新闻tab 显示 7~15 的随机数
         int item = (int) (7D + (Math.random() * 9D));
-        bottomNavigationView.showBadge(createNewsTab(), item);
+        // Only a news tab that initTabs added gets the badge; none is made here for a hidden one.
+        if (newsTab != null) {
+            bottomNavigationView.showBadge(newsTab, item);
+        }
     }
 
     public void selectNewsTab() {

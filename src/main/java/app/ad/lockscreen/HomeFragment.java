@@ -147,6 +147,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
      */
     public static final int REQUEST_VOICE_FILE_CLEAN = 1117;
     /**
+     * 图片压缩
+     */
+    public static final int REQUEST_ZIP_IMAGE = 1120;
+    /**
      * 刷新相似图片与压缩图片数据
      */
     public static final int EVENT_DATA_REFRESH_1118 = 1118;
@@ -495,7 +499,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     private void observeRubbishEvents() {
-        AppEventBus.getDefault().toObservable(CleanEvent.class).subscribe((EventAction<CleanEvent>) cleanResultEvent -> {
+        AppEventBus.getDefault().toObservable(CleanEvent.class).compose(bindUntilEvent(FragmentLifecycle.DESTROY_VIEW)).subscribe((EventAction<CleanEvent>) cleanResultEvent -> {
             if (getActivity() == null || getActivity().isFinishing() || cleanResultEvent == null) {
                 return;
             }
@@ -637,7 +641,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     private void observeHomeAdEvent() {
-        AppEventBus.getDefault().toObservable(String.class).subscribe((EventAction<String>) event -> {
+        AppEventBus.getDefault().toObservable(String.class).compose(bindUntilEvent(FragmentLifecycle.DESTROY_VIEW)).subscribe((EventAction<String>) event -> {
             Log.e("Home", "home ad onOthreActivityResult.....");
             if (!TextUtils.isEmpty(event) && AdLoader.isAdEnabled(((HomePresenter) presenter).getTimingAdId())
                     && SHOW_HOME_TIMING_AD_KEY.endsWith(event)) {
@@ -661,10 +665,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 public void onDismiss(DialogInterface dialog) {
                     showHomeIntervalAd();
                     permissionPending = false;
-                    PrivacyPreferences.putBoolean(getActivity(), "isAgree", true);
+                    PrivacyPreferences.putBoolean(getActivity(), "isAgree", privacyAgreed);
                     requestPermissionsIfNeeded();
                     if (!privacyAgreed && !privacyDismissed && !privacyPending) {
-                        BaseSDK.setAgreePrivacyPolicy(getActivity(), true);
+                        BaseSDK.setAgreePrivacyPolicy(getActivity(), false);
                         EventReporter.logEvent(getActivity(), 101046);
                     }
                 }
@@ -1701,7 +1705,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         EventReporter.logEvent(getContext(), 101058);
         Intent intent = new Intent(getContext(), SimilarPictureActivity.class);
         intent.putExtra("picture_type", 28);
-        ActivityLauncher.startForResult(getContext(), intent, REQUEST_SIMILAR_PICTURE);
+        ActivityLauncher.startForResult(getContext(), intent, REQUEST_ZIP_IMAGE);
     }
 
     /**

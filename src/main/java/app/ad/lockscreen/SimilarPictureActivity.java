@@ -42,6 +42,7 @@ public class SimilarPictureActivity extends BaseActivity<SimilarPicturePresenter
 
     public boolean scanFinished = false;
     public boolean pictureLoaded = false;
+    public boolean closeEventPosted = false;
 
     @Override
     public int getLayoutId() {
@@ -136,11 +137,15 @@ public class SimilarPictureActivity extends BaseActivity<SimilarPicturePresenter
 
     /**
      * Every exit path (header, back, refused permission) goes through here, so the event is posted
-     * before the activity closes.
+     * before the activity closes. Back reaches it twice (the base back handling, then onBackPressed
+     * itself), so the event is posted only the first time.
      */
     @Override
     public void finish() {
-        AppEventBus.getDefault().post(new SimilarPictureEvent(1, TAG));
+        if (!closeEventPosted) {
+            closeEventPosted = true;
+            AppEventBus.getDefault().post(new SimilarPictureEvent(1, TAG));
+        }
         super.finish();
     }
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.hopenebula.obf.BaseMvpFragment;
+import com.hopenebula.obf.FragmentLifecycle;
 import com.hopenebula.obf.VirusKillPresenter;
 import com.hopenebula.obf.VirusKillView;
 import com.yijin.tools.clean.R;
@@ -216,6 +217,7 @@ public class VirusScanFragment extends BaseMvpFragment<VirusKillPresenter> imple
                 }).doOnError(throwable -> {
 
                 }).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentLifecycle.DESTROY_VIEW))
                 .subscribe();
         canGoBack = false;
     }

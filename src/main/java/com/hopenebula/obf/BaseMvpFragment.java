@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.ObservableTransformer;
-import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Fragment 基类：加载布局、绑定视图、创建 presenter，再调用 initView、initViews、initData
@@ -24,7 +24,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     public P presenter;
     public Unbinder unbinder;
     public Context context;
-    public final BehaviorSubject<FragmentLifecycle> lifecycle = BehaviorSubject.create();
+    public final PublishSubject<FragmentLifecycle> lifecycle = PublishSubject.create();
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -84,6 +84,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
 
     @Override
     public void onDestroyView() {
+        lifecycle.onNext(FragmentLifecycle.DESTROY_VIEW);
         super.onDestroyView();
         unbinder.unbind();
     }

@@ -127,8 +127,8 @@ public class AppStartTest {
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         printScreen(homeActivity);
-        // the cloud config keeps news on: home, news, BX, personal
-        assertEquals(4, homeActivity.bottomNavigationView.tabs.size());
+        // the cloud config keeps news on: home, news, BX, video, personal
+        assertEquals(5, homeActivity.bottomNavigationView.tabs.size());
         assertTrue(homeActivity.homeFragment.isAdded());
     }
 

@@ -91,6 +91,7 @@ public class CampaignTest {
         press(button, 0, 0, pw / 2, ph - dp(50));
         assertEquals(ph - h, button.getY(), 0.5f);
         release(button, pw / 2, ph - dp(50));
+        assertFalse(button.isPressed());
         assertEquals(pw - w - dp(20), button.getX(), 0.5f);
         assertEquals(ph - h - dp(20), button.getY(), 0.5f);
 

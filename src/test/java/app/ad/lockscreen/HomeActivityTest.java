@@ -69,13 +69,16 @@ public class HomeActivityTest {
     @Test
     public void tabsFollowTheChannelAndTheNewsSwitch() {
         HomeActivity activity = start(new Intent(app, HomeActivity.class));
-        assertEquals(List.of("首页", "福利", "我的"), tabTitles(activity));
+        assertEquals(List.of("首页", "福利", "视频", "我的"), tabTitles(activity));
         assertEquals(3, activity.pagerAdapter.getCount());
+        // each page has its own tab: 视频 shows the video page
+        activity.bottomNavigationView.tabs.get(2).performClick();
+        assertEquals(activity.videoFragment, activity.fragments.get(activity.mainViewPager.getCurrentItem()));
 
         setChannel(app, "vivo");
         PrivacyPreferences.put(app, "CLOUD_DISABLE_NEWS_KEY", false);
         activity = start(new Intent(app, HomeActivity.class));
-        assertEquals(List.of("首页", "资讯", "我的"), tabTitles(activity));
+        assertEquals(List.of("首页", "资讯", "视频", "我的"), tabTitles(activity));
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hopenebula.obf.AppEventBus;
+import com.hopenebula.obf.CleanEvent;
 import com.hopenebula.obf.CleanStateManager;
 import com.hopenebula.obf.PermissionGroups;
 import com.hopenebula.obf.PrivacyDialog;
@@ -156,6 +158,26 @@ public class HomeFragmentTest {
         home.onRequestPermissionsResult(10001, PermissionGroups.REQUIRED, new int[3]); // all PERMISSION_GRANTED
         waitFor(() -> RubbishScanManager.getInstance().isTypeScanned(RubbishScanManager.TYPE_BIG_FILE));
         assertTrue(!home.permissionPending);
+    }
+
+    @Test
+    public void refusingPrivacyTwiceStoresNoAgreement() {
+        open(false, false);
+        PrivacyDialog dialog = (PrivacyDialog) ShadowDialog.getLatestDialog();
+        dialog.refuseButton.performClick();
+        dialog.refuseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!dialog.isShowing());
+        assertTrue(!PrivacyPreferences.getBoolean(app, "isAgree"));
+    }
+
+    @Test
+    public void aRecreatedPageCountsEachCleanEventOnce() {
+        open(false, true);
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        AppEventBus.getDefault().post(new CleanEvent(REQUEST_BIG_FILE_CLEAN, 1024 * 1024));
+        assertEquals("已为您清理 1.0MB", home.mBottomText.getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -38,6 +39,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagerScreensTest {
@@ -110,6 +113,24 @@ public class ManagerScreensTest {
     private static void check(AudioManagerActivity activity, int position) {
         activity.mRecycView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.file_check).performClick();
         idle();
+    }
+
+    @Test
+    public void audioListLoadsAgainOnceStorageIsGranted() throws Exception {
+        // loads run at once, so the first one is over before the grant
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            AudioManagerActivity activity = Robolectric.buildActivity(AudioManagerActivity.class).setup().get();
+            idle();
+            assertTrue(activity.adapter.getChildren().isEmpty());
+            File song = write(new File(Environment.getExternalStorageDirectory(), "Music/song.mp3"), 2048);
+            activity.onRequestPermissionsResult(1001, shadowOf(activity).getLastRequestedPermission().requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            idle();
+            assertEquals(List.of(song.getPath()), paths(activity));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
