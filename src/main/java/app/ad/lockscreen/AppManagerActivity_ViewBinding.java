@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import app.ad.lockscreen.ViewFinder;
 import com.yijin.tools.clean.R;
 import com.yijin.tools.clean.widget.HeaderView;
 
@@ -29,9 +29,9 @@ public class AppManagerActivity_ViewBinding implements Unbinder {
     @UiThread
     public AppManagerActivity_ViewBinding(AppManagerActivity target, View source) {
         this.target = target;
-        target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.headerView = ViewFinder.findRequiredViewAsType(source, R.id.app_manager_header, "field 'headerView'", HeaderView.class);
-        target.mTotalSize = ViewFinder.findRequiredViewAsType(source, R.id.total_size, "field 'mTotalSize'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.headerView = Utils.findRequiredViewAsType(source, R.id.app_manager_header, "field 'headerView'", HeaderView.class);
+        target.mTotalSize = Utils.findRequiredViewAsType(source, R.id.total_size, "field 'mTotalSize'", TextView.class);
     }
 
     @Override

@@ -8,9 +8,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.DebouncingClickListener;
-import app.ad.lockscreen.ViewFinder;
 import com.yijin.tools.clean.R;
 import com.yijin.tools.clean.widget.HeaderView;
 import com.yijin.tools.clean.widget.PWheel;
@@ -34,20 +34,20 @@ public class AudioManagerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headerView = ViewFinder.findRequiredViewAsType(source, R.id.audio_manager_header, "field 'headerView'", HeaderView.class);
-    target.mRecycView = ViewFinder.findRequiredViewAsType(source, R.id.m_recyc_view, "field 'mRecycView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.delete, "field 'mDelete' and method 'onViewClicked'");
-    target.mDelete = ViewFinder.castView(view, R.id.delete, "field 'mDelete'", TextView.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.audio_manager_header, "field 'headerView'", HeaderView.class);
+    target.mRecycView = Utils.findRequiredViewAsType(source, R.id.m_recyc_view, "field 'mRecycView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.delete, "field 'mDelete' and method 'onViewClicked'");
+    target.mDelete = Utils.castView(view, R.id.delete, "field 'mDelete'", TextView.class);
     // The delete view is kept so unbind() can detach its click listener.
     deleteView = view;
-    // Clicks pass through DebouncingClickListener before reaching onViewClicked.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // Clicks pass through DebouncingOnClickListener before reaching onViewClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.pbJunk = ViewFinder.findRequiredViewAsType(source, R.id.pb_junk, "field 'pbJunk'", PWheel.class);
+    target.pbJunk = Utils.findRequiredViewAsType(source, R.id.pb_junk, "field 'pbJunk'", PWheel.class);
   }
 
   @Override

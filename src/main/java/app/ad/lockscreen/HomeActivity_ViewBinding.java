@@ -14,6 +14,7 @@ import com.yijin.tools.clean.mvp2.widget.BottomNavigationView;
 import com.yijin.tools.clean.widget.SuperViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 /**
  * 首页 Activity 视图绑定
@@ -30,13 +31,13 @@ public class HomeActivity_ViewBinding implements Unbinder {
     @UiThread
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
         this.target = target;
-        target.mainViewPager = ViewFinder.findRequiredViewAsType(source, R.id.main_view_pager, "field 'mainViewPager'", SuperViewPager.class);
-        target.bottomNavigationView = ViewFinder.findRequiredViewAsType(source, R.id.bottomNavigationView, "field 'bottomNavigationView'", BottomNavigationView.class);
-        target.mAdElementFullScreenImg = ViewFinder.findRequiredViewAsType(source, R.id.ad_full_img, "field 'mAdElementFullScreenImg'", IAdElementFullScreenImg.class);
-        target.mSplashLayoutAd = ViewFinder.findRequiredViewAsType(source, R.id.layout_splash_ad, "field 'mSplashLayoutAd'", FrameLayout.class);
-        target.mLoadingAnim = ViewFinder.findRequiredViewAsType(source, R.id.lav_loading, "field 'mLoadingAnim'", LottieAnimationView.class);
-        target.mLoadingLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_loading, "field 'mLoadingLayout'", LinearLayout.class);
-        target.vMainLine = ViewFinder.findRequiredView(source, R.id.v_main_line, "field 'vMainLine'");
+        target.mainViewPager = Utils.findRequiredViewAsType(source, R.id.main_view_pager, "field 'mainViewPager'", SuperViewPager.class);
+        target.bottomNavigationView = Utils.findRequiredViewAsType(source, R.id.bottomNavigationView, "field 'bottomNavigationView'", BottomNavigationView.class);
+        target.mAdElementFullScreenImg = Utils.findRequiredViewAsType(source, R.id.ad_full_img, "field 'mAdElementFullScreenImg'", IAdElementFullScreenImg.class);
+        target.mSplashLayoutAd = Utils.findRequiredViewAsType(source, R.id.layout_splash_ad, "field 'mSplashLayoutAd'", FrameLayout.class);
+        target.mLoadingAnim = Utils.findRequiredViewAsType(source, R.id.lav_loading, "field 'mLoadingAnim'", LottieAnimationView.class);
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.ll_loading, "field 'mLoadingLayout'", LinearLayout.class);
+        target.vMainLine = Utils.findRequiredView(source, R.id.v_main_line, "field 'vMainLine'");
     }
 
     @Override

@@ -7,9 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.hopenebula.obf.DebouncingClickListener;
-import app.ad.lockscreen.ViewFinder;
 import com.yijin.tools.clean.R;
 import com.yijin.tools.clean.widget.HeaderView;
 
@@ -37,29 +37,29 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.personalHeader = ViewFinder.findRequiredViewAsType(source, R.id.personal_header, "field 'personalHeader'", HeaderView.class);
-    target.mBannerLayout = ViewFinder.findRequiredViewAsType(source, R.id.banner_layout, "field 'mBannerLayout'", ViewGroup.class);
+    target.personalHeader = Utils.findRequiredViewAsType(source, R.id.personal_header, "field 'personalHeader'", HeaderView.class);
+    target.mBannerLayout = Utils.findRequiredViewAsType(source, R.id.banner_layout, "field 'mBannerLayout'", ViewGroup.class);
     // view is reused for each item, so every found view is saved in its own field for unbind() to
     // detach.
-    view = ViewFinder.findRequiredView(source, R.id.personal_set, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.personal_set, "method 'onViewClicked'");
     personalSetView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.personal_about, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.personal_about, "method 'onViewClicked'");
     personalAboutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.personal_feedback, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.personal_feedback, "method 'onViewClicked'");
     personalFeedbackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import app.ad.lockscreen.ViewFinder;
 import com.yijin.tools.clean.R;
 import com.yijin.tools.clean.widget.HeaderView;
 
@@ -33,16 +33,16 @@ public class ShortVideoDetailActivity_ViewBinding implements Unbinder {
   public ShortVideoDetailActivity_ViewBinding(ShortVideoDetailActivity target, View source) {
     this.target = target;
 
-    target.shortVideoDetailHeader = ViewFinder.findRequiredViewAsType(source, R.id.short_video_detail_header, "field 'shortVideoDetailHeader'", HeaderView.class);
-    target.allCheckBox = ViewFinder.findRequiredViewAsType(source, R.id.short_video_all_checkBox, "field 'allCheckBox'", CheckBox.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.shortVideoDetailHeader = Utils.findRequiredViewAsType(source, R.id.short_video_detail_header, "field 'shortVideoDetailHeader'", HeaderView.class);
+    target.allCheckBox = Utils.findRequiredViewAsType(source, R.id.short_video_all_checkBox, "field 'allCheckBox'", CheckBox.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // recycleBottom is a plain View field, so it needs no type cast.
-    target.recycleBottom = ViewFinder.findRequiredView(source, R.id.recycle_bottom, "field 'recycleBottom'");
-    target.cleanButton = ViewFinder.findRequiredViewAsType(source, R.id.short_video_clean_button, "field 'cleanButton'", TextView.class);
-    target.bottomLayout = ViewFinder.findRequiredViewAsType(source, R.id.short_video_bottom, "field 'bottomLayout'", RelativeLayout.class);
-    target.typeTextView = ViewFinder.findRequiredViewAsType(source, R.id.type, "field 'typeTextView'", TextView.class);
-    target.noDataView = ViewFinder.findRequiredViewAsType(source, R.id.no_clean_data_view, "field 'noDataView'", LinearLayout.class);
-    target.contentLayout = ViewFinder.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", RelativeLayout.class);
+    target.recycleBottom = Utils.findRequiredView(source, R.id.recycle_bottom, "field 'recycleBottom'");
+    target.cleanButton = Utils.findRequiredViewAsType(source, R.id.short_video_clean_button, "field 'cleanButton'", TextView.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.short_video_bottom, "field 'bottomLayout'", RelativeLayout.class);
+    target.typeTextView = Utils.findRequiredViewAsType(source, R.id.type, "field 'typeTextView'", TextView.class);
+    target.noDataView = Utils.findRequiredViewAsType(source, R.id.no_clean_data_view, "field 'noDataView'", LinearLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import app.ad.lockscreen.ViewFinder;
 import com.yijin.tools.clean.R;
 import com.yijin.tools.clean.widget.HeaderView;
 
@@ -27,8 +27,8 @@ public class SimilarPictureActivity_ViewBinding implements Unbinder {
   public SimilarPictureActivity_ViewBinding(SimilarPictureActivity target, View source) {
     this.target = target;
 
-    target.headerView = ViewFinder.findRequiredViewAsType(source, R.id.similar_picture_header, "field 'headerView'", HeaderView.class);
-    target.mRecycleView = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycleView'", RecyclerView.class);
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.similar_picture_header, "field 'headerView'", HeaderView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.yijin.tools.clean.R;
@@ -26,18 +27,18 @@ public class VirusScanFragment_ViewBinding implements Unbinder {
   public VirusScanFragment_ViewBinding(VirusScanFragment target, View source) {
     this.target = target;
 
-    target.mScanLayout = ViewFinder.findRequiredViewAsType(source, R.id.fl_virus_scan, "field 'mScanLayout'", FrameLayout.class);
-    target.mKillLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_virus_kill, "field 'mKillLayout'", LinearLayout.class);
-    target.mScanlav = ViewFinder.findRequiredViewAsType(source, R.id.lav_scan, "field 'mScanlav'", LottieAnimationView.class);
-    target.mScanBottomlav1 = ViewFinder.findRequiredViewAsType(source, R.id.lav_bottom_1, "field 'mScanBottomlav1'", LottieAnimationView.class);
-    target.mScanBottomlav2 = ViewFinder.findRequiredViewAsType(source, R.id.lav_bottom_2, "field 'mScanBottomlav2'", LottieAnimationView.class);
-    target.mScanBottomlav3 = ViewFinder.findRequiredViewAsType(source, R.id.lav_bottom_3, "field 'mScanBottomlav3'", LottieAnimationView.class);
-    target.mScanRiseNumber = ViewFinder.findRequiredViewAsType(source, R.id.rntv_scan, "field 'mScanRiseNumber'", RiseNumberTextView.class);
-    target.mKilllav = ViewFinder.findRequiredViewAsType(source, R.id.lav_virus_kill, "field 'mKilllav'", LottieAnimationView.class);
-    target.mKillRiseNumber = ViewFinder.findRequiredViewAsType(source, R.id.rntv_kill, "field 'mKillRiseNumber'", RiseNumberTextView.class);
-    target.mProgressBar = ViewFinder.findRequiredViewAsType(source, sdk.ak.hm.R.id.progress_horizontal, "field 'mProgressBar'", ProgressBar.class);
-    target.mProgressBarDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress_desc, "field 'mProgressBarDesc'", TextView.class);
-    target.virusLayout = ViewFinder.findRequiredView(source, R.id.virus_layout, "field 'virusLayout'");
+    target.mScanLayout = Utils.findRequiredViewAsType(source, R.id.fl_virus_scan, "field 'mScanLayout'", FrameLayout.class);
+    target.mKillLayout = Utils.findRequiredViewAsType(source, R.id.ll_virus_kill, "field 'mKillLayout'", LinearLayout.class);
+    target.mScanlav = Utils.findRequiredViewAsType(source, R.id.lav_scan, "field 'mScanlav'", LottieAnimationView.class);
+    target.mScanBottomlav1 = Utils.findRequiredViewAsType(source, R.id.lav_bottom_1, "field 'mScanBottomlav1'", LottieAnimationView.class);
+    target.mScanBottomlav2 = Utils.findRequiredViewAsType(source, R.id.lav_bottom_2, "field 'mScanBottomlav2'", LottieAnimationView.class);
+    target.mScanBottomlav3 = Utils.findRequiredViewAsType(source, R.id.lav_bottom_3, "field 'mScanBottomlav3'", LottieAnimationView.class);
+    target.mScanRiseNumber = Utils.findRequiredViewAsType(source, R.id.rntv_scan, "field 'mScanRiseNumber'", RiseNumberTextView.class);
+    target.mKilllav = Utils.findRequiredViewAsType(source, R.id.lav_virus_kill, "field 'mKilllav'", LottieAnimationView.class);
+    target.mKillRiseNumber = Utils.findRequiredViewAsType(source, R.id.rntv_kill, "field 'mKillRiseNumber'", RiseNumberTextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, sdk.ak.hm.R.id.progress_horizontal, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBarDesc = Utils.findRequiredViewAsType(source, R.id.tv_progress_desc, "field 'mProgressBarDesc'", TextView.class);
+    target.virusLayout = Utils.findRequiredView(source, R.id.virus_layout, "field 'virusLayout'");
   }
 
   @Override
