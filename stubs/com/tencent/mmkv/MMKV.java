@@ -16,7 +16,7 @@ import java.util.Properties;
  * Stand-in for Tencent's MMKV key-value store, whose native library does not load on the JVM.
  * Each store is a properties file under files/mmkv, written on every change; values are kept as
  * text, so a value encoded as one type decodes as another where the text allows. Only the members
- * the SDK calls are here: a(Context) is the initialise call, mmkvWithID, encode and decode*.
+ * the SDK calls are here: initialize, mmkvWithID, encode and decode*.
  */
 public class MMKV {
 
@@ -40,7 +40,7 @@ public class MMKV {
     /**
      * Initialises the stores under the app's files folder and returns that folder.
      */
-    public static synchronized String a(Context context) {
+    public static synchronized String initialize(Context context) {
         rootDir = new File(context.getFilesDir(), "mmkv");
         rootDir.mkdirs();
         STORES.clear();

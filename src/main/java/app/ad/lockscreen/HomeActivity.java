@@ -45,13 +45,13 @@ import com.hopenebula.obf.PermissionUtils;
 import com.hopenebula.obf.PopAdHelper;
 import com.hopenebula.obf.PopupAdManager;
 import com.hopenebula.obf.RoutePath;
-import com.hopenebula.obf.StatsAgent;
 import com.hopenebula.obf.StatusBarUtil;
 import com.hopenebula.obf.HomeMenuItem;
 import com.mobi.inland.sdk.iad.element.IAdElementFullScreenImg;
 import com.mobi.inland.sdk.iad.open.IAdSDK;
 import com.mobi.sdk.join.BaseApplication;
 import com.mobi.sdk.middle.open.HopeSDKClub;
+import com.umeng.analytics.MobclickAgent;
 import com.yijin.tools.clean.R;
 import com.yijin.tools.clean.mvp2.widget.BottomNavigationView;
 import com.yijin.tools.clean.mvp2.widget.NewMainTabMenu;
@@ -414,7 +414,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
     @Override
     public void onPause() {
         super.onPause();
-        StatsAgent.onPause(this);
+        MobclickAgent.onPause(this);
         // Dismissing on pause keeps the field dialog from staying attached while the activity is
         // in the background.
         if (permissionDialog != null) {

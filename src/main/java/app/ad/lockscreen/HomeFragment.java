@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.bx.adsdk.AdSdk;
 import com.hopenebula.obf.ActivityLauncher;
 import app.ad.lockscreen.AdLoader;
@@ -46,7 +47,6 @@ import com.hopenebula.obf.CleanStateManager;
 import com.hopenebula.obf.ClickUtil;
 import com.hopenebula.obf.CoreMenuAdapter;
 import com.hopenebula.obf.DensityUtils;
-import com.hopenebula.obf.EventAction;
 import com.hopenebula.obf.EventReporter;
 import com.hopenebula.obf.FeatureSwitch;
 import com.hopenebula.obf.FragmentLifecycle;
@@ -54,7 +54,6 @@ import com.hopenebula.obf.HomeContract;
 import com.hopenebula.obf.HomeMenuItem;
 import com.hopenebula.obf.HomePresenter;
 import com.hopenebula.obf.ImageDataLoader;
-import com.hopenebula.obf.ImageLoader;
 import com.hopenebula.obf.LogUtil;
 import com.hopenebula.obf.MediaScanManager;
 import com.hopenebula.obf.NetworkUtils;
@@ -84,6 +83,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+
+import io.reactivex.functions.Consumer;
 
 import sdk.base.hm.open.BaseSDK;
 
@@ -499,7 +500,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     private void observeRubbishEvents() {
-        AppEventBus.getDefault().toObservable(CleanEvent.class).compose(bindUntilEvent(FragmentLifecycle.DESTROY_VIEW)).subscribe((EventAction<CleanEvent>) cleanResultEvent -> {
+        AppEventBus.getDefault().toObservable(CleanEvent.class).compose(bindUntilEvent(FragmentLifecycle.DESTROY_VIEW)).subscribe(cleanResultEvent -> {
             if (getActivity() == null || getActivity().isFinishing() || cleanResultEvent == null) {
                 return;
             }
@@ -641,7 +642,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     private void observeHomeAdEvent() {
-        AppEventBus.getDefault().toObservable(String.class).compose(bindUntilEvent(FragmentLifecycle.DESTROY_VIEW)).subscribe((EventAction<String>) event -> {
+        AppEventBus.getDefault().toObservable(String.class).compose(bindUntilEvent(FragmentLifecycle.DESTROY_VIEW)).subscribe(event -> {
             Log.e("Home", "home ad onOthreActivityResult.....");
             if (!TextUtils.isEmpty(event) && AdLoader.isAdEnabled(((HomePresenter) presenter).getTimingAdId())
                     && SHOW_HOME_TIMING_AD_KEY.endsWith(event)) {
@@ -953,7 +954,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 () -> emitter.emit(CleanStateManager.get(context).getSettings().isCleanEnabled(), true)))
                 .compose(bindUntilEvent(FragmentLifecycle.DESTROY))
                 .compose(RxHelper.ioToMain())
-                .subscribe((EventAction<Boolean>) enabled -> {
+                .subscribe((Consumer<Boolean>) enabled -> {
                     if (enabled) {
                         ((HomePresenter) presenter).cleanAd(value);
                         ((HomePresenter) presenter).refresh((Context) context);
@@ -1762,16 +1763,16 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
                 if (i == 0) {
                     mSimilarImg1.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context).load(list.get(i).getPath()).into(mSimilarImg1);
+                    Glide.with(context).load(list.get(i).getPath()).into(mSimilarImg1);
                 } else if (i == 1) {
                     mSimilarImg2.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context).load(list.get(i).getPath()).into(mSimilarImg2);
+                    Glide.with(context).load(list.get(i).getPath()).into(mSimilarImg2);
                 } else if (i == 2) {
                     mSimilarImg3.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context).load(list.get(i).getPath()).into(mSimilarImg3);
+                    Glide.with(context).load(list.get(i).getPath()).into(mSimilarImg3);
                 } else if (i == 3) {
                     mSimilarImg4.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context).load(list.get(i).getPath()).into(mSimilarImg4);
+                    Glide.with(context).load(list.get(i).getPath()).into(mSimilarImg4);
                 }
             }
 

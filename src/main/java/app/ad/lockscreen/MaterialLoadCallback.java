@@ -3,9 +3,9 @@ package app.ad.lockscreen;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.bumptech.glide.Glide;
 import com.bx.adsdk.bean.MaterialBean;
 import com.bx.adsdk.util.MaterialTm;
-import com.hopenebula.obf.ImageLoader;
 
 /**
  * 物料加载回调：加载成功则显示素材图片，否则播放默认动画。
@@ -57,7 +57,7 @@ public class MaterialLoadCallback implements MaterialTm.Callback {
         } else {
             // The material image is loaded into the same view that the default animation would
             // use.
-            ImageLoader.with(owner.getContext()).load(materialBean.materialPath).into(owner.animationView);
+            Glide.with(owner.getContext()).load(materialBean.materialPath).into(owner.animationView);
         }
 
     }

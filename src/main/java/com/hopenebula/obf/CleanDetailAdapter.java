@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ad.lockscreen.SizeFormatter;
+import com.bumptech.glide.Glide;
 import com.yijin.tools.clean.R;
 
 /**
@@ -130,7 +131,7 @@ public class CleanDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         final CleanFile file = group.getFiles().get(index[1]);
         if (fileType == FILE_VIDEO) {
-            ImageLoader.with(context).load(file.getPath()).into((ImageView) view.findViewById(R.id.clean_file_thumb));
+            Glide.with(context).load(file.getPath()).into((ImageView) view.findViewById(R.id.clean_file_thumb));
         }
         ((TextView) view.findViewById(R.id.clean_file_size)).setText(SizeFormatter.formatSize(file.getSize()).toString());
         final CheckBox checkBox = view.findViewById(R.id.clean_file_check);

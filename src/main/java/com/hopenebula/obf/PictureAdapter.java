@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.ad.lockscreen.PictureItem;
 import app.ad.lockscreen.SizeFormatter;
 import com.yijin.tools.clean.R;
@@ -51,7 +53,7 @@ public class PictureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         final PictureItem item = items.get(position);
         ImageView image = holder.itemView.findViewById(R.id.picture_image);
-        ImageLoader.with(context).load(item.path).into(image);
+        Glide.with(context).load(item.path).into(image);
         ((TextView) holder.itemView.findViewById(R.id.picture_info)).setText(item.width + "x" + item.height
                 + "  " + SizeFormatter.format(item.size).getText());
         final CheckBox check = holder.itemView.findViewById(R.id.picture_check);

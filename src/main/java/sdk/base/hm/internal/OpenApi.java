@@ -51,7 +51,7 @@ public class OpenApi {
     }
 
     public void init(@NonNull Application application) {
-        MMKV.a(application.getBaseContext());
+        MMKV.initialize(application.getBaseContext());
     }
 
     private void initBaseParams(Context context, @NonNull BaseSDKParams params) {
