@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.ad.lockscreen.AdLoader;
-
 /**
  * 卸载页广告加载监听
  */

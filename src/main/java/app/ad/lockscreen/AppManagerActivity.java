@@ -16,13 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.ad.lockscreen.AdLoader;
-import app.ad.lockscreen.AppInfo;
-import app.ad.lockscreen.AppListAdapter;
-import app.ad.lockscreen.AppManagerPresenter;
-import app.ad.lockscreen.AppManagerView;
-import app.ad.lockscreen.BackEvent;
-import app.ad.lockscreen.SizeFormatter;
 import com.hopenebula.obf.AppEventBus;
 import com.yijin.tools.clean.R;
 import com.yijin.tools.clean.widget.HeaderView;
@@ -74,9 +67,8 @@ public class AppManagerActivity extends BaseActivity implements AppManagerView, 
         for (AppInfo appInfo : appList) {
             totalSize += appInfo.getSize();
         }
-        final SizeFormatter.SizeInfo formatShortFileSize = SizeFormatter.format(totalSize);
         // The size text is posted to the main looper rather than set inline.
-        new Handler(getMainLooper()).post(new TotalSizeUpdater(this, formatShortFileSize));
+        new Handler(getMainLooper()).post(new TotalSizeUpdater(this, SizeFormatter.format(totalSize)));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setHasFixedSize(true);
         appAdapter = new AppListAdapter(this, R.layout.item_app_manager, appList);

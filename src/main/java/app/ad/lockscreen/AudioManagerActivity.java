@@ -25,7 +25,6 @@ import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.hopenebula.obf.AppEventBus;
 import com.hopenebula.obf.AudioAdapter;
 import com.hopenebula.obf.AudioManagerView;
-import app.ad.lockscreen.BackEvent;
 import com.hopenebula.obf.FileInfo;
 import com.hopenebula.obf.SelectionEvent;
 import com.hopenebula.obf.AudioManagerPresenter;

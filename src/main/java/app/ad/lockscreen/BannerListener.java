@@ -1,7 +1,6 @@
 package app.ad.lockscreen;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.hopenebula.obf.LogUtil;
 import com.mobi.inland.sdk.iad.open.IAdListener;

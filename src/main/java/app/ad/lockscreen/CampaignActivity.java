@@ -1,6 +1,5 @@
 package app.ad.lockscreen;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
@@ -11,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bx.adsdk.CampaignFragment;
 import com.hopenebula.obf.LogUtil;
-import app.ad.lockscreen.PrivacyPreferences;
 import com.hopenebula.obf.StatusBarUtil;
 import com.yijin.tools.clean.R;
 
@@ -81,8 +79,8 @@ public class CampaignActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_campaign);
-        int statusBarHeight = StatusBarUtil.getStatusBarHeight((Context) this);
-        fragmentContainer = ((FrameLayout) findViewById(R.id.fragment_container));
+        int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
+        fragmentContainer = findViewById(R.id.fragment_container);
         RelativeLayout.LayoutParams layoutParams = ((RelativeLayout.LayoutParams) fragmentContainer.getLayoutParams());
         // The top margin equals the status bar height, so content starts below the bar once
         // immersive mode is on.

@@ -1,6 +1,5 @@
 package app.ad.lockscreen;
 
-import com.hopenebula.obf.HomePresenter;
 
 /**
  * 页面恢复后稍晚刷新首页数据（菜单与扫描状态）
@@ -16,7 +15,7 @@ public class DelayMentRefresh implements Runnable {
     @Override
     public void run() {
         if (fragment.isAdded() && fragment.presenter != null) {
-            ((HomePresenter) fragment.presenter).loadHomeData(fragment.getContext());
+            fragment.presenter.loadHomeData(fragment.getContext());
         }
     }
 }

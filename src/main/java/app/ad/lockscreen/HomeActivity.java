@@ -175,8 +175,8 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
         // this dialog.
         CommonDialog permissionDialog = new CommonDialog(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_permission_auto, null);
-        Button confirmBtn = (Button) dialogView.findViewById(R.id.btn_dialog_confirm);
-        Button cancelBtn = (Button) dialogView.findViewById(R.id.btn_dialog_cancel);
+        Button confirmBtn = dialogView.findViewById(R.id.btn_dialog_confirm);
+        Button cancelBtn = dialogView.findViewById(R.id.btn_dialog_cancel);
         confirmBtn.setOnClickListener(new PermissionConfirmListener(this, permissionDialog));
         cancelBtn.setOnClickListener(new PermissionCancelListener(this, permissionDialog));
         permissionDialog.show(this, dialogView);
@@ -205,8 +205,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
 
         fragments.add(homeFragment);
 
-        NewMainTabMenu homeTab = createHomeTab();
-        bottomNavigationView.addTab(homeTab);
+        bottomNavigationView.addTab(createHomeTab());
 
         if (ad) {
             // 资讯页
@@ -214,8 +213,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
             fragments.add(secondFragment);
 
             //資訊tab
-            NewMainTabMenu newsTab = createNewsTab();
-            bottomNavigationView.addTab(newsTab);
+            bottomNavigationView.addTab(createNewsTab());
         }
 
         //BX广告页
@@ -228,8 +226,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
             adFragment = BxAdFragment.newInstance("3077");
             fragments.add(adFragment);
             //BX广告tab
-            NewMainTabMenu bxTab = createBxTab();
-            bottomNavigationView.addTab(bxTab);
+            bottomNavigationView.addTab(createBxTab());
         }
 
         //视频
@@ -237,8 +234,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
         fragments.add(videoFragment);
         bottomNavigationView.addTab(createVideoTab());
         //我的tab
-        NewMainTabMenu personalTab = createPersonalTab();
-        bottomNavigationView.addTab(personalTab);
+        bottomNavigationView.addTab(createPersonalTab());
 
         pagerAdapter.setData(titles, fragments);
 
@@ -442,7 +438,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
     }
 
     public void refreshPresenterData() {
-        ((MainPresenter) mPresenter).refresh();
+        mPresenter.refresh();
     }
 
     /**
@@ -541,10 +537,6 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
     }
 
     private void showExitDialog() {
-        final String title = getString(R.string.dialog_exit_title);
-        final String tips = getString(R.string.dialog_exit_tips);
-        final String confirm = getString(R.string.dialog_exit_confirm);
-        final String cancel = getString(R.string.dialog_exit_cancel);
         try {
             HopeSDKClub.Dialog.showExitDialog(this, "203001", new ExitDialogListener(this));
         } catch (Exception e) {
@@ -601,12 +593,12 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
 
     public void showLockPermissionDialog() {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_lock_permission, null);
-        Button confirmBtn = (Button) dialogView.findViewById(R.id.btn_dialog_confirm);
-        ImageView closeBtn = (ImageView) dialogView.findViewById(R.id.dialog_permission_close);
+        Button confirmBtn = dialogView.findViewById(R.id.btn_dialog_confirm);
+        ImageView closeBtn = dialogView.findViewById(R.id.dialog_permission_close);
         closeBtn.setVisibility(View.GONE);
         // The variable is reused, so the close listener below goes on the inner close button, not
         // on the hidden outer one.
-        closeBtn = (ImageView) dialogView.findViewById(R.id.dialog_permission_inner_close);
+        closeBtn = dialogView.findViewById(R.id.dialog_permission_inner_close);
         closeBtn.setVisibility(View.VISIBLE);
         confirmBtn.setOnClickListener(new LockPermissionConfirmListener(this));
         closeBtn.setOnClickListener(new LockPermissionCloseListener(this));

@@ -2,7 +2,6 @@ package app.ad.lockscreen;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -36,7 +35,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bx.adsdk.AdSdk;
 import com.hopenebula.obf.ActivityLauncher;
-import app.ad.lockscreen.AdLoader;
 import com.hopenebula.obf.AppDataLoader;
 import com.hopenebula.obf.AppEventBus;
 import com.hopenebula.obf.AppInstallChecker;
@@ -61,16 +59,12 @@ import com.hopenebula.obf.PageTracker;
 import com.hopenebula.obf.PermissionConfig;
 import com.hopenebula.obf.PermissionUtils;
 import com.hopenebula.obf.PrivacyDialog;
-import app.ad.lockscreen.PrivacyPreferences;
 import com.hopenebula.obf.RandomUtil;
 import com.hopenebula.obf.RefreshPolicy;
 import com.hopenebula.obf.Router;
 import com.hopenebula.obf.RubbishScanManager;
 import com.hopenebula.obf.RxHelper;
-import app.ad.lockscreen.SdkPreloader;
 import com.hopenebula.obf.SimilarPicture;
-import app.ad.lockscreen.SizeFormatter;
-import app.ad.lockscreen.StatisticsManager;
 import com.hopenebula.obf.ToolMenuAdapter;
 import com.hopenebula.obf.WorkerExecutor;
 import com.mobi.sdk.join.BaseApplication;
@@ -511,7 +505,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 case 5:
                 case 8:
                     //刷新首页数据
-                    ((HomePresenter) presenter).loadHomeData(getContext());
+                    presenter.loadHomeData(getContext());
                     break;
                 case 27:
                     if (mBigFileDesc != null) {
@@ -548,7 +542,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 case 1110:
                 case 1111:
                 case 1112:
-                    ((HomePresenter) presenter).onFeatureCleaned(cleanResultEvent.getType());
+                    presenter.onFeatureCleaned(cleanResultEvent.getType());
                     break;
                 case 1113:
                     bigFileCleaned = true;
@@ -644,7 +638,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     private void observeHomeAdEvent() {
         AppEventBus.getDefault().toObservable(String.class).compose(bindUntilEvent(FragmentLifecycle.DESTROY_VIEW)).subscribe(event -> {
             Log.e("Home", "home ad onOthreActivityResult.....");
-            if (!TextUtils.isEmpty(event) && AdLoader.isAdEnabled(((HomePresenter) presenter).getTimingAdId())
+            if (!TextUtils.isEmpty(event) && AdLoader.isAdEnabled(presenter.getTimingAdId())
                     && SHOW_HOME_TIMING_AD_KEY.endsWith(event)) {
                 showHomeIntervalAd();
             }
@@ -956,8 +950,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 .compose(RxHelper.ioToMain())
                 .subscribe((Consumer<Boolean>) enabled -> {
                     if (enabled) {
-                        ((HomePresenter) presenter).cleanAd(value);
-                        ((HomePresenter) presenter).refresh((Context) context);
+                        presenter.cleanAd(value);
+                        presenter.refresh(context);
                     }
                 });
     }
@@ -1168,8 +1162,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         if (mBigFileDesc != null && bigFileSize != 0) {
             mBigFileDesc.setText(getString(R.string.header_big_file_desc1, SizeFormatter.format(bigFileSize).getText()));
         }
-        boolean needIntent = getActivity().getIntent().getBooleanExtra(FROM_APP_WIDGET_KEY, false);
-        if (needIntent) {
+        if (getActivity().getIntent().getBooleanExtra(FROM_APP_WIDGET_KEY, false)) {
             startMemoryClean("appWidget", true);
         }
     }

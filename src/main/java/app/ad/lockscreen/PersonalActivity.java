@@ -1,6 +1,5 @@
 package app.ad.lockscreen;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -75,16 +74,16 @@ public class PersonalActivity extends BaseActivity {
     private void openFeedback() {
         Router.getInstance().build("/clean/personal/feedback").greenChannel().navigation();
         // The enter animation is played right after navigation is requested.
-        AnimUtil.playEnterAnim((Context) this);
+        AnimUtil.playEnterAnim(this);
     }
 
     private void openAbout() {
         Router.getInstance().build("/clean/about/us").greenChannel().navigation();
-        AnimUtil.playEnterAnim((Context) this);
+        AnimUtil.playEnterAnim(this);
     }
 
     private void openSetting() {
         Router.getInstance().build("/clean/personal/setting").greenChannel().navigation();
-        AnimUtil.playEnterAnim((Context) this);
+        AnimUtil.playEnterAnim(this);
     }
 }

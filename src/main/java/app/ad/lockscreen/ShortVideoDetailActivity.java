@@ -32,7 +32,6 @@ import com.hopenebula.obf.CleanGroupInfo;
 import com.hopenebula.obf.CleanItemGroup;
 import com.hopenebula.obf.RoutePath;
 import com.hopenebula.obf.ShortVideoPresenter;
-import app.ad.lockscreen.SizeFormatter;
 import com.yijin.tools.clean.R;
 import com.yijin.tools.clean.widget.HeaderView;
 

@@ -127,8 +127,8 @@ public class SimilarPictureActivity extends BaseActivity<SimilarPicturePresenter
 
     private void setupPictureList(List<PictureItem> items) {
         // A new layout manager and adapter are created on each call, replacing any earlier list.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecycleView.setLayoutManager(layoutManager);
         PictureAdapter adapter = new PictureAdapter(this, items);
         mRecycleView.setAdapter(adapter);

@@ -1,17 +1,14 @@
 package app.ad.lockscreen;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.hopenebula.obf.AdConfig;
 import com.hopenebula.obf.ActivityHelper;
-import app.ad.lockscreen.ChannelUtils;
 import com.hopenebula.obf.ConfigManager;
 import com.hopenebula.obf.EventReporter;
 import com.hopenebula.obf.NetworkUtils;
 import com.hopenebula.obf.PrivacyDialog;
-import app.ad.lockscreen.PrivacyPreferences;
 import com.hopenebula.obf.Router;
 import com.hopenebula.obf.RouteRequest;
 import com.mobi.sdk.join.BaseApplication;
@@ -95,7 +92,7 @@ public class SplashActivity extends BaseSplashActivity {
           request.withBoolean("from_app_widget_key", true);
         }
         request.navigate();
-        ActivityHelper.finishTask((Context) this);
+        ActivityHelper.finishTask(this);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -164,7 +161,7 @@ public class SplashActivity extends BaseSplashActivity {
         PrivacyPreferences.put(this, "CLOUD_SPLASH_AD_INTERVAL_KEY", config.getSplashAdInterval());
         PrivacyPreferences.put(this, "CLOUD_LOCAL_PUSH_INTERVAL_KEY", config.getLocalPushInterval());
         PrivacyPreferences.put(this, "CLOUD_FEED_AD_INTERVAL_KEY", config.getFeedAdInterval());
-        PrivacyPreferences.put((Context) this, "key_hm_interstitial_time", (long) config.getInterstitialTime());
+        PrivacyPreferences.put(this, "key_hm_interstitial_time", (long) config.getInterstitialTime());
         PrivacyPreferences.put(this, "homepage_cyclic_interval", config.getHomepageCyclicInterval());
         PrivacyPreferences.put(this, "homepage_first_interval", config.getHomepageFirstInterval());
         PrivacyPreferences.put(this, "key_fun_home_page_content_config", config.getHomeContentConfig().toString());

@@ -2,8 +2,6 @@ package app.ad.lockscreen;
 
 import android.widget.CompoundButton;
 
-import com.hopenebula.obf.SettingsPresenter;
-
 public class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsFragment fragment;
 
@@ -13,11 +11,10 @@ public class SwitchCheckedListener implements CompoundButton.OnCheckedChangeList
 
     /**
      * Every checked change goes to the presenter as the new notification setting, including
-     * changes made through SwitchToggleListener's toggle. The cast requires the fragment's
-     * presenter to be a SettingsPresenter.
+     * changes made through SwitchToggleListener's toggle.
      */
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((SettingsPresenter) SettingsFragment.getPresenter(fragment)).setNotificationEnabled(isChecked);
+        SettingsFragment.getPresenter(fragment).setNotificationEnabled(isChecked);
     }
 }

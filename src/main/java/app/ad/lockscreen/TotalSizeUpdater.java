@@ -1,6 +1,5 @@
 package app.ad.lockscreen;
 
-import app.ad.lockscreen.SizeFormatter;
 import com.yijin.tools.clean.R;
 
 /**

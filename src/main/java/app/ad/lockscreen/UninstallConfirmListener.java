@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.hopenebula.obf.AudioManagerPresenter;
-
 /**
  * 确认对话框点击监听
  */
@@ -25,6 +23,6 @@ public class UninstallConfirmListener implements SweetAlertDialog.OnSweetClickLi
         // is read at click time.
         dialog.dismiss();
         owner.pbJunk.setVisibility(View.VISIBLE);
-        ((AudioManagerPresenter) AudioManagerActivity.getPresenter(owner)).clean(AudioManagerActivity.getAdapter(owner).getSelectedItems());
+        AudioManagerActivity.getPresenter(owner).clean(AudioManagerActivity.getAdapter(owner).getSelectedItems());
     }
 }

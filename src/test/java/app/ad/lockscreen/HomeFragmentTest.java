@@ -58,7 +58,7 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() {
-        shadowOf((TelephonyManager) app.getSystemService(TelephonyManager.class)).setSimOperatorName("CMCC");
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimOperatorName("CMCC");
         RubbishScanManager.getInstance().results = new HashMap<>();
         com.hopenebula.obf.Router.init(app);
     }

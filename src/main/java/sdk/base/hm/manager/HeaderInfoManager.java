@@ -92,9 +92,9 @@ public class HeaderInfoManager {
         // The operator name is URL-encoded, so a space becomes "+". Only the encoding exception is
         // caught, which leaves carrierName "".
         try {
-            carrierName = String.valueOf(URLEncoder.encode(((TelephonyManager) context
+            carrierName = URLEncoder.encode(((TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE))
-                    .getSimOperatorName(), "UTF-8") );
+                    .getSimOperatorName(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -308,8 +308,7 @@ public class HeaderInfoManager {
 
     private String getJavaUserAgent(Context context) {
         // May be null when the property is unset.
-        String agent = System.getProperty("http.agent");
-        return agent;
+        return System.getProperty("http.agent");
     }
 
     public void loadOaid(Context context) {

@@ -257,9 +257,9 @@ public abstract class BaseHttpHelper {
      * follows what is stored when the response arrives.
      */
     public String getProtocolKey(Context context) {
-        BaseMMKV baseSPUtils = OpenApi.getInstance().getInitPreferences();
-        long appId = baseSPUtils.getInt("APP_ID");
-        String appKey = baseSPUtils.getString("APP_KEY");
-        return Encrypt.generateKey(new Long(appId).intValue(), appKey);
+        BaseMMKV baseMMKV = OpenApi.getInstance().getInitPreferences();
+        int appId = baseMMKV.getInt("APP_ID");
+        String appKey = baseMMKV.getString("APP_KEY");
+        return Encrypt.generateKey(appId, appKey);
     }
 }

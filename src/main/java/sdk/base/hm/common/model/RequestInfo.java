@@ -17,8 +17,8 @@ public class RequestInfo {
      */
     public String getProtocolKey(Context context) {
         final BaseMMKV baseMMKV = OpenApi.getInstance().getInitPreferences();
-        long appId = baseMMKV.getInt("APP_ID");
+        int appId = baseMMKV.getInt("APP_ID");
         String appKey = baseMMKV.getString("APP_KEY");
-        return Encrypt.generateKey(new Long(appId).intValue(), appKey);
+        return Encrypt.generateKey(appId, appKey);
     }
 }
