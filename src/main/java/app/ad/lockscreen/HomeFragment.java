@@ -500,14 +500,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             }
 
             switch (cleanResultEvent.getType()) {
-                case 3:
-                case 4:
-                case 5:
-                case 8:
+                case RubbishScanManager.TYPE_LOG:
+                case RubbishScanManager.TYPE_EMPTY_FOLDER:
+                case RubbishScanManager.TYPE_CACHE:
+                case RubbishScanManager.TYPE_APK:
                     //刷新首页数据
                     presenter.loadHomeData(getContext());
                     break;
-                case 27:
+                case RubbishScanManager.TYPE_BIG_FILE:
                     if (mBigFileDesc != null) {
                         long size = StatisticsManager.getBigFileSize();
                         if (size > 0) {
@@ -518,33 +518,33 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                         }
                     }
                     break;
-                case 12:
-                case 28:
-                case 1114:
-                case 1118:
+                case MediaScanManager.TYPE_SIMILAR_PICTURE:
+                case MediaScanManager.TYPE_ZIP_IMAGE:
+                case REQUEST_SIMILAR_PICTURE:
+                case EVENT_DATA_REFRESH_1118:
                     //刷新相似图片与压缩图片数据
                     refreshSimilarPictures();
                     refreshZipImages();
                     break;
-                case 1119:
+                case EVENT_CLEAN_RESET_1119:
                     AppDataLoader.load();
                     ImageDataLoader.load();
                     RubbishScanManager.getInstance().startScan();
                     MediaScanManager.getInstance().startScan();
                     break;
-                case 1101:
-                case 1102:
-                case 1103:
-                case 1104:
-                case 1105:
-                case 1108:
-                case 1109:
-                case 1110:
-                case 1111:
-                case 1112:
+                case REQUEST_FILE_MANAGER:
+                case REQUEST_MEMORY_CLEAN:
+                case REQUEST_RUBBISH_CLEAN:
+                case REQUEST_WX_CLEAN:
+                case REQUEST_SHORT_VIDEO_CLEAN:
+                case REQUEST_CPU_COOL:
+                case REQUEST_BATTERY_SAVE:
+                case REQUEST_NET_OPTIMIZE:
+                case REQUEST_VIRUS_SCAN:
+                case REQUEST_DEEP_CLEAN:
                     presenter.onFeatureCleaned(cleanResultEvent.getType());
                     break;
-                case 1113:
+                case REQUEST_BIG_FILE_CLEAN:
                     bigFileCleaned = true;
                     if (cleanResultEvent.getSize() != 0) {
                         rubbishCleanedTotal += cleanResultEvent.getSize();
@@ -1698,7 +1698,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         }
         EventReporter.logEvent(getContext(), 101058);
         Intent intent = new Intent(getContext(), SimilarPictureActivity.class);
-        intent.putExtra("picture_type", 28);
+        intent.putExtra("picture_type", MediaScanManager.TYPE_ZIP_IMAGE);
         ActivityLauncher.startForResult(getContext(), intent, REQUEST_ZIP_IMAGE);
     }
 
@@ -1739,7 +1739,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         List<SimilarPicture> list = ((MainApplication) BaseApplication.getInstance())
                 .getDatabase()
                 .similarPictureDao()
-                .queryByType(12);
+                .queryByType(MediaScanManager.TYPE_SIMILAR_PICTURE);
         //相似图片组
         if (list != null && list.size() > 0) {
             long total = list.size();
@@ -1792,7 +1792,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         boolean b = CleanStateManager.get(getContext()).getState().isBigFileCleaned();
         long bigFileSize = StatisticsManager.getBigFileSize();
 
-        if (!b && (bigFileSize > 0 || !RubbishScanManager.getInstance().isTypeScanned(27))) {
+        if (!b && (bigFileSize > 0 || !RubbishScanManager.getInstance().isTypeScanned(RubbishScanManager.TYPE_BIG_FILE))) {
             Intent intent = new Intent(getContext(), ShortVideoDetailActivity.class);
             intent.putExtra("file_set", "big_file");
             ActivityLauncher.start(getContext(), intent);

@@ -122,7 +122,7 @@ public class ShortVideoDetailActivity extends BaseActivity<ShortVideoPresenter> 
         recyclerView.setNestedScrollingEnabled(false);
 
         adapter = new CleanDetailAdapter(context, R.string.clean_qq_details_head_sub_title,
-                1, this,this);
+                CleanDetailAdapter.FILE_VIDEO, this,this);
         CleanGroupInfo cleanGroupInfo = presenter.getGroupInfo();
         adapter.setGroupInfo(cleanGroupInfo);
         // The adapter is assigned first so that updateCleanState can sync its selection flag.

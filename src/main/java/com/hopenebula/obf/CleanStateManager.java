@@ -2,6 +2,7 @@ package com.hopenebula.obf;
 
 import android.content.Context;
 
+import app.ad.lockscreen.HomeFragment;
 import app.ad.lockscreen.PrivacyPreferences;
 
 /**
@@ -55,39 +56,39 @@ public class CleanStateManager {
         }
 
         public boolean isMemoryCleaned() {
-            return isCleaned(1102);
+            return isCleaned(HomeFragment.REQUEST_MEMORY_CLEAN);
         }
 
         public boolean isRubbishCleaned() {
-            return isCleaned(1103);
+            return isCleaned(HomeFragment.REQUEST_RUBBISH_CLEAN);
         }
 
         public boolean isWxCleaned() {
-            return isCleaned(1104);
+            return isCleaned(HomeFragment.REQUEST_WX_CLEAN);
         }
 
         public boolean isShortVideoCleaned() {
-            return isCleaned(1105);
+            return isCleaned(HomeFragment.REQUEST_SHORT_VIDEO_CLEAN);
         }
 
         public boolean isCpuCooled() {
-            return isCleaned(1108);
+            return isCleaned(HomeFragment.REQUEST_CPU_COOL);
         }
 
         public boolean isBatterySaved() {
-            return isCleaned(1109);
+            return isCleaned(HomeFragment.REQUEST_BATTERY_SAVE);
         }
 
         public boolean isNetOptimized() {
-            return isCleaned(1110);
+            return isCleaned(HomeFragment.REQUEST_NET_OPTIMIZE);
         }
 
         public boolean isDeepCleaned() {
-            return isCleaned(1112);
+            return isCleaned(HomeFragment.REQUEST_DEEP_CLEAN);
         }
 
         public boolean isBigFileCleaned() {
-            return isCleaned(1113);
+            return isCleaned(HomeFragment.REQUEST_BIG_FILE_CLEAN);
         }
 
         public boolean isAccelerated() {

@@ -9,6 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ad.lockscreen.HomeFragment;
 import app.ad.lockscreen.MainApplication;
 
 /**
@@ -29,7 +30,7 @@ public class ImageDataLoader {
                 dao.deleteByType(type);
                 dao.insert(kept);
             }
-            new Handler(Looper.getMainLooper()).post(() -> AppEventBus.getDefault().post(new CleanEvent(1118)));
+            new Handler(Looper.getMainLooper()).post(() -> AppEventBus.getDefault().post(new CleanEvent(HomeFragment.EVENT_DATA_REFRESH_1118)));
         });
     }
 }
