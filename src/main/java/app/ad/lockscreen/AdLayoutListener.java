@@ -22,10 +22,10 @@ public class AdLayoutListener implements AdLoader.AdLoadListener {
     }
 
     @Override
-    public void onResult(boolean z) {
+    public void onResult(boolean success) {
         // The content area is shown only when the load succeeded; on failure it is removed from
         // layout.
-        if (z) {
+        if (success) {
             adContentLayout.setVisibility(View.VISIBLE);
         } else {
             adContentLayout.setVisibility(View.GONE);

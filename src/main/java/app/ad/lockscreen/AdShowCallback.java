@@ -4,21 +4,21 @@ import com.bx.adsdk.CampaignCallback;
 import com.hopenebula.obf.RewardVideoManager;
 
 /**
- * placeId here holds the reward video ad id picked by CampaignActivity, not the campaign place id.
+ * Shows the reward video ad picked by CampaignActivity when the campaign asks for an ad.
  */
 public class AdShowCallback extends CampaignCallback {
     public final CampaignActivity activity;
-    public final String placeId;
+    public final String rewardAdId;
 
-    public AdShowCallback(CampaignActivity activity, String placeId) {
+    public AdShowCallback(CampaignActivity activity, String rewardAdId) {
         this.activity = activity;
-        this.placeId = placeId;
+        this.rewardAdId = rewardAdId;
     }
 
     @Override
     public void showAd(String taskId) {
         super.showAd(taskId);
         // Each show gets a new listener bound to this callback's activity.
-        RewardVideoManager.getInstance().show(placeId, new VideoAdListener(this));
+        RewardVideoManager.getInstance().show(rewardAdId, new VideoAdListener(this));
     }
 }

@@ -39,15 +39,15 @@ public class AppManagerActivity_ViewBinding implements Unbinder {
     public void unbind() {
         // A second unbind throws IllegalStateException because target is cleared on the first
         // call.
-        AppManagerActivity editActivity = this.target;
-        if (editActivity == null) {
+        AppManagerActivity target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
 
         // The fields are cleared so the activity no longer holds these views after unbind.
-        editActivity.mRecyclerView = null;
-        editActivity.headerView = null;
-        editActivity.mTotalSize = null;
+        target.mRecyclerView = null;
+        target.headerView = null;
+        target.mTotalSize = null;
     }
 }

@@ -107,8 +107,8 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
     public boolean needPermissionDialog = false;
     public CommonDialog permissionDialog;
     public LoadingController loadingHelper;
-    public ExitGuideDialog backAdHelper;
-    public boolean homeTabHelper;
+    public ExitGuideDialog exitGuideDialog;
+    public boolean showNewsTab;
     public boolean newsDisabled;
     public boolean showingAdBack = false;
     public boolean adShownOnBack;
@@ -144,7 +144,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
         // The default is true, so the news tab stays off until the stored flag is explicitly
         // false.
         newsDisabled = PrivacyPreferences.getBoolean(this, "CLOUD_DISABLE_NEWS_KEY", true);
-        homeTabHelper = !newsDisabled;
+        showNewsTab = !newsDisabled;
 
         // The flag is written before the event, so this event is logged only on the very first
         // launch that reaches this screen.
@@ -165,9 +165,9 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
 
         // initTabs calls pagerAdapter.setData, so it has to run after the adapter is created and
         // attached above.
-        initTabs(homeTabHelper);
+        initTabs(showNewsTab);
         LoadingController.getInstance().bind(this);
-        backAdHelper = new ExitGuideDialog(this);
+        exitGuideDialog = new ExitGuideDialog(this);
     }
 
     private void showPermissionDialog() {
@@ -191,7 +191,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
      * Each tab click listener passes its tab position straight to the pager, so the order of
      * addTab calls and the order of fragments added decide which page a tab opens.
      */
-    private void initTabs(boolean ad) {
+    private void initTabs(boolean showNewsTab) {
 
         //首页
         homeFragment = HomeFragment.newInstance();
@@ -207,7 +207,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
 
         bottomNavigationView.addTab(createHomeTab());
 
-        if (ad) {
+        if (showNewsTab) {
             // 资讯页
             secondFragment = NewsFragment.newInstance();
             fragments.add(secondFragment);
@@ -242,7 +242,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
         int currentIndex = getIntent().getIntExtra("extra_fragment_setting", 0);
         bottomNavigationView.setCurrentTab(currentIndex);
         mainViewPager.setCurrentItem(currentIndex);
-        selectRandomTab();
+        showNewsBadge();
 
         PopupAdManager.getInstance().register(this, true);
 
@@ -259,7 +259,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
         checkCameraPermission(getIntent());
     }
 
-    private void selectRandomTab() {
+    private void showNewsBadge() {
         // 新闻tab 显示 7~15 的随机数
         int item = (int) (7D + (Math.random() * 9D));
         // Only a news tab that initTabs added gets the badge; none is made here for a hidden one.
@@ -501,7 +501,7 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
         return false;
     }
 
-    private HomeMenuItem getHomeAdWrapper() {
+    private HomeMenuItem getExitGuide() {
         if (homeFragment == null || isFinishing()) {
             return null;
         }
@@ -521,13 +521,13 @@ public class HomeActivity extends BaseActivity2<MainPresenter> implements MainCo
         if (mSplashLayoutAd != null && mSplashLayoutAd.getVisibility() == View.VISIBLE) {
             return;
         }
-        HomeMenuItem adWrapper = getHomeAdWrapper();
-        if (!adShownOnBack && !canShowHomeAd() && adWrapper != null) {
+        HomeMenuItem exitGuide = getExitGuide();
+        if (!adShownOnBack && !canShowHomeAd() && exitGuide != null) {
             // The flag is set here and never cleared in this class, so the exit guide appears at
             // most once per activity instance.
             adShownOnBack = true;
-            backAdHelper.show(v -> {
-            }, adWrapper);
+            exitGuideDialog.show(v -> {
+            }, exitGuide);
         } else {
             // When no video is shown, the exit dialog is the fallback.
             if (!showFullScreenVideo()) {

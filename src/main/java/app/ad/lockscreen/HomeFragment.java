@@ -1171,12 +1171,12 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
      * 展示清理完成状态
      */
     private void showCleanResultState() {
-        boolean cleanedDone = CleanStateManager.get(getContext()).getState().isAccelerated();
+        boolean accelerated = CleanStateManager.get(getContext()).getState().isAccelerated();
         setScanViewsVisible(false);
-        mCleanTip.setText(cleanedDone ? R.string.clean_result_more_action : R.string.make_the_phone_faster);
+        mCleanTip.setText(accelerated ? R.string.clean_result_more_action : R.string.make_the_phone_faster);
 
         layoutRubbishContent.setVisibility(View.GONE);
-        if (cleanedDone) {
+        if (accelerated) {
             tvToClean.clearAnimation();
 
             //用于调整图片位置
@@ -1192,14 +1192,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 mImageCleanResult.setLayoutParams(lp);
             }
         }
-        mImageCleanResult.setImageResource(cleanedDone ? R.drawable.clean_result_icon : R.drawable.supre_speed);
+        mImageCleanResult.setImageResource(accelerated ? R.drawable.clean_result_icon : R.drawable.supre_speed);
 
         ivRubbishAnim.clearAnimation();
         ivRubbishAnim.setVisibility(View.GONE);
 
         cleanHealthy = true;
         updateCleanButtonBackground();
-        tvToClean.setText(cleanedDone ? R.string.home_label_scan_rubbish : R.string.spure_speed);
+        tvToClean.setText(accelerated ? R.string.home_label_scan_rubbish : R.string.spure_speed);
         tvRubbishSizeLabel.setText("");
         if(!PrivacyPreferences.getBoolean(context,"CLOUD_DISABLE_ALL_KEY",false)){
             FeatureSwitch.get(context).update(true,0);
@@ -1822,9 +1822,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
      * 一键极速
      */
     private void startPowerfulAcceleration() {
-        boolean isFastly = CleanStateManager.get(getContext()).getState().isRubbishCleaned();
-        boolean isCleaned = CleanStateManager.get(getContext()).getState().isAccelerated();
-        if (isFastly && !isCleaned) {
+        boolean isRubbishCleaned = CleanStateManager.get(getContext()).getState().isRubbishCleaned();
+        boolean isAccelerated = CleanStateManager.get(getContext()).getState().isAccelerated();
+        if (isRubbishCleaned && !isAccelerated) {
             EventReporter.logEvent(getActivity(), 101060);
             Router.getInstance().build("/clean/clean/complex")
                     .withString("whereEnter", TAG)

@@ -18,7 +18,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
         // package name.
         String action = intent.getAction();
         String installPkg;
-        boolean isInstallState;
+        boolean isReplacing;
         switch (action) {
             // 安装
             case Intent.ACTION_PACKAGE_ADDED:
@@ -26,28 +26,28 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                 installPkg = intent.getDataString();
                 // An add event with the replacing flag set belongs to an update. It is skipped so
                 // that only the replace branch reports it.
-                isInstallState = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
+                isReplacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
                 // 将包名和变化类型转发出去
-                if (!TextUtils.isEmpty(installPkg) && !isInstallState) {
+                if (!TextUtils.isEmpty(installPkg) && !isReplacing) {
                     AppEventBus.getDefault().post(new PackageChangeEvent(installPkg, "add"));
                 }
                 break;
             // 替换——升级
             case Intent.ACTION_PACKAGE_REPLACED:
                 installPkg = intent.getDataString();
-                isInstallState = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
+                isReplacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
                 // Reported only when the replacing flag is set.
-                if (!TextUtils.isEmpty(installPkg) && isInstallState) {
+                if (!TextUtils.isEmpty(installPkg) && isReplacing) {
                     AppEventBus.getDefault().post(new PackageChangeEvent(installPkg, "replace"));
                 }
                 break;
             // 卸载
             case Intent.ACTION_PACKAGE_REMOVED: {
                 installPkg = intent.getDataString();
-                isInstallState = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
+                isReplacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
                 // A removal that is part of an update is skipped, so updates are not also reported
                 // as uninstalls.
-                if (!TextUtils.isEmpty(installPkg) && !isInstallState) {
+                if (!TextUtils.isEmpty(installPkg) && !isReplacing) {
                     AppEventBus.getDefault().post(new PackageChangeEvent(installPkg, "remove"));
                 }
             }

@@ -148,7 +148,7 @@ public class CampaignTest {
         assertEquals("6016", fragment.placeId);
         assertEquals(PrivacyPreferences.getString(app, "BX_USER_ID", null), fragment.userId);
         AdShowCallback callback = (AdShowCallback) fragment.callback;
-        assertEquals("241006", callback.placeId);
+        assertEquals("241006", callback.rewardAdId);
 
         // No video is served: the failure reaches the fragment.
         callback.showAd("task");

@@ -42,9 +42,9 @@ public class HeaderInfoManager {
      * Collects the fields gathered regardless of privacy consent.
      */
     public void initBaseInfo(Context context) {
-        String andoirdId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String deviceModel = Build.MODEL;
-        String deviceManufacturer = Build.BRAND;
+        String deviceBrand = Build.BRAND;
 
         String sysVersion = Build.VERSION.RELEASE;
 
@@ -62,7 +62,7 @@ public class HeaderInfoManager {
 
         String webViewUserAgentRaw = getWebViewUserAgent(context);
 
-        OpenApi.getInstance().getInitPreferences().saveHeaderBaseData(andoirdId, deviceModel, deviceManufacturer,
+        OpenApi.getInstance().getInitPreferences().saveHeaderBaseData(androidId, deviceModel, deviceBrand,
                 sysVersion, sdkVersion, resolution, density,
                 networkType,systemArchitecture, javaUserAgentRaw, webViewUserAgentRaw);
     }
@@ -74,9 +74,9 @@ public class HeaderInfoManager {
     public void initPrivacyInfo(Context context) {
         TelephonyManagement telephonyManagement = TelephonyManagement.getInstance();
         DualsimBase telephony = telephonyManagement.getDualSimChip(context);
-        String bootLoaderVersion = Build.ID;
+        String buildId = Build.ID;
 
-        String baseBandVersion = Build.HOST;
+        String buildHost = Build.HOST;
 
         String imei1 = getImei(context, telephony);
         String imsi1 = getImsi(context, telephony);//sim信息
@@ -99,7 +99,7 @@ public class HeaderInfoManager {
             e.printStackTrace();
         }
 
-        OpenApi.getInstance().getInitPreferences().saveHeaderPrivateData(bootLoaderVersion, baseBandVersion, carrierName, imei1, imsi1,
+        OpenApi.getInstance().getInitPreferences().saveHeaderPrivateData(buildId, buildHost, carrierName, imei1, imsi1,
                 macAddress, imei2, imsi2, plmn1, plmn2);
     }
 

@@ -365,7 +365,7 @@ public class HeaderInfo extends RequestInfo {
         return channel2;
     }
 
-    private String sign(Context context, Map<String, String> permissions, long rts) {
+    private String sign(Context context, Map<String, String> extraHeaders, long rts) {
         Map<String, String> headers = new HashMap<>();
         headers.put("rts", String.valueOf(rts));
         headers.put("dev_id", devId);
@@ -408,8 +408,8 @@ public class HeaderInfo extends RequestInfo {
         // 用户唯一标识
         headers.put("user_unique_id", userUniqueId);
         // 参数设置
-        if (null != permissions && !permissions.isEmpty()) {
-            headers.putAll(permissions);
+        if (null != extraHeaders && !extraHeaders.isEmpty()) {
+            headers.putAll(extraHeaders);
         }
         // 生成签名
         String sign = Sign.buildSign(headers, appKey);
@@ -433,13 +433,13 @@ public class HeaderInfo extends RequestInfo {
      *
      * @return header
      */
-    public Map<String, String> buildHeader(Context context, Map<String, String> permissions, long rts) {
+    public Map<String, String> buildHeader(Context context, Map<String, String> extraHeaders, long rts) {
 
         Map<String, String> headers = new HashMap<>();
         //应用 ID
         headers.put("app_id", String.valueOf(appId));
         // 敏感校验信息
-        headers.put("encrypt", sign(context, permissions, rts));
+        headers.put("encrypt", sign(context, extraHeaders, rts));
         headers.put("rts", String.valueOf(rts));
 
         LogSDK.t("HeaderInfo").i("加密后：%s", headers);
