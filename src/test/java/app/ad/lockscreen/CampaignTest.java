@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J13 campaign page and J14 red-envelope button: the button in an activity is dragged, snaps to
+ * Campaign page and red-envelope button: the button in an activity is dragged, snaps to
  * an edge, plays its default animation, and a tap opens the campaign page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The home page (J5) in the home screen as the app opens it: scan, menus, results, pictures, privacy.
+ * The home page in the home screen as the app opens it: scan, menus, results, pictures, privacy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {

@@ -37,7 +37,7 @@ import javax.imageio.ImageIO;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Short-video clean list (J8) and similar pictures (J9) on files written to external storage.
+ * Short-video clean list and similar pictures on files written to external storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaScreensTest {
